@@ -1,0 +1,16 @@
+package android.support.v7.c;
+
+/**
+ * Style resource ids used by CardView; values must equal the app's resource ids.
+ */
+public final class d
+{
+    public static final int Base_CardView = 2131427468;
+    public static final int CardView;
+    public static final int CardView_Dark = 2131427510;
+    public static final int CardView_Light = 2131427511;
+    
+    static {
+        CardView = 2131427456;
+    }
+}

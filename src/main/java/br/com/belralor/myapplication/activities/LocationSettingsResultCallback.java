@@ -1,0 +1,42 @@
+package br.com.belralor.myapplication.activities;
+
+import android.content.IntentSender;
+
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.location.LocationSettingsResult;
+
+class LocationSettingsResultCallback implements com.google.android.gms.common.api.x {
+    final MainActivity activity;
+
+    LocationSettingsResultCallback(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(com.google.android.gms.common.api.w result) {
+        // Casts the generic result to LocationSettingsResult. A result of any other type throws
+        // ClassCastException.
+        onResult((LocationSettingsResult) result);
+    }
+
+    public void onResult(LocationSettingsResult locationSettingsResult) {
+        final Status status = locationSettingsResult.b();
+        locationSettingsResult.c();
+        switch (status.g()) {
+            case 6:
+                // Location settings are not satisfied. But could be fixed by showing the user
+                // a dialog.
+                try {
+                    // Show the dialog.
+                    status.a(activity, 1000);
+                } catch (IntentSender.SendIntentException e) {
+                    // Ignore the error.
+                }
+                break;
+            // Every other status code is ignored, and no dialog is shown.
+            default:
+                break;
+        }
+    }
+
+}

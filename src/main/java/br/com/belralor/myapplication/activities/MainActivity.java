@@ -1,0 +1,778 @@
+package br.com.belralor.myapplication.activities;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Build;
+import android.os.Bundle;
+import android.support.design.widget.FloatingActionButton;
+import android.support.design.widget.NavigationView;
+import android.support.design.widget.ap;
+import android.support.v4.view.as;
+import android.support.v4.widget.DrawerLayout;
+import android.support.v7.a.ag;
+import android.support.v7.widget.Toolbar;
+import android.support.v7.widget.fr;
+import android.util.Log;
+import android.view.Gravity;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import br.com.belralor.myapplication.R;
+import br.com.belralor.myapplication.callbacks.BitmapCallback;
+import br.com.belralor.myapplication.callbacks.ResponseCallback;
+import br.com.belralor.myapplication.managers.ApiRequest;
+import br.com.belralor.myapplication.managers.ImageLoader;
+import br.com.belralor.myapplication.managers.MyAlarmManager;
+import br.com.belralor.myapplication.managers.MyNotificationManager;
+import br.com.belralor.myapplication.managers.NetworkManager;
+import br.com.belralor.myapplication.managers.PreferencesManager;
+import br.com.belralor.myapplication.models.HttpRequest;
+import br.com.belralor.myapplication.models.UserAccount;
+import br.com.belralor.myapplication.helpers.DialogManager;
+import br.com.belralor.myapplication.helpers.FacebookAuth;
+import br.com.belralor.myapplication.helpers.GoogleAuth;
+import br.com.belralor.myapplication.helpers.JsonParser;
+import br.com.belralor.myapplication.helpers.ShowcaseRectShape;
+
+import com.facebook.AccessToken;
+import com.facebook.login.widget.LoginButton;
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.SignInButton;
+import com.google.android.gms.location.LocationRequest;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import static android.content.pm.PackageManager.PERMISSION_GRANTED;
+
+/**
+ * Main screen: fuel choice, city search, nearby search, Facebook or Google login with a points
+ * display, location tracking and a one-time guided tour. It is registered as the callback for
+ * several of the interfaces it implements.
+ */
+public class MainActivity extends ag
+        implements ap, android.support.v4.app.c, BitmapCallback,
+        ResponseCallback, com.google.android.gms.common.api.q, com.google.android.gms.common.api.r,
+        com.google.android.gms.location.g
+
+{
+
+
+    protected FrameLayout adFrame;
+    protected TextView userNameText;
+    protected TextView userEmailText;
+    protected TextView userPointsText;
+    protected Spinner fuelSpinner;
+    protected EditText cityEditText;
+    protected LoginButton facebookLoginButton;
+    protected SignInButton googleLoginButton;
+    protected FloatingActionButton nearbyButton;
+    protected ImageView userPictureView;
+    LocationRequest locationRequest = new LocationRequest();
+    Location currentLocation;
+    Location lastLocation;
+    /**
+     * Selects which of the four tour screens (0 to 3) showShowcase builds. Any other value shows
+     * nothing.
+     */
+    int showcaseStep = 0;
+    /**
+     * Request code passed to startActivityForResult by startGoogleSignIn.
+     */
+    int googleRequestCode = 0;
+    /**
+     * onActivityResult compares results against this value before the Google code, so it must
+     * differ from googleRequestCode or Google results would be routed to the Facebook branch.
+     */
+    int facebookRequestCode = 64206;
+    com.b.a.a.w showcaseView;
+    DialogManager toaster = new DialogManager();
+    MyAlarmManager alarmManager = new MyAlarmManager();
+    NetworkManager networkManager = new NetworkManager();
+    MyNotificationManager notificationManager = new MyNotificationManager();
+    com.google.android.gms.analytics.u tracker;
+
+    FacebookAuth facebookHelper = new FacebookAuth();
+    GoogleAuth googleHelper = new GoogleAuth();
+
+    /**
+     * One request code is shared by all three permission requests in this class, and
+     * onRequestPermissionsResult matches only this value.
+     */
+    private final int locationPermissionRequestCode = 222;
+    private com.google.android.gms.common.api.n googleApiClient;
+    private UserAccount userAccount;
+
+    private fr shareActionProvider;
+    private fr inviteActionProvider;
+
+    /**
+     * Only one provider receives the intent, and the share provider wins when both exist. With
+     * neither set this does nothing, but the callers still start the intent themselves.
+     */
+    private void setShareIntent(Intent shareIntent) {
+
+        if (shareActionProvider != null) {
+            shareActionProvider.a(shareIntent);
+        } else if (inviteActionProvider != null) {
+            inviteActionProvider.a(shareIntent);
+        }
+    }
+
+    /**
+     * Asks only when neither fine nor coarse location is granted. The storage permissions are
+     * requested under the same code.
+     */
+    private void requestLocationPermission() {
+        if (android.support.v4.app.a.a(this,
+                Manifest.permission.ACCESS_FINE_LOCATION) != PERMISSION_GRANTED &&
+                android.support.v4.app.a.a(this,
+                        Manifest.permission.ACCESS_COARSE_LOCATION) != PERMISSION_GRANTED && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
+
+            android.support.v4.app.a.a(this,
+                    new String[]{Manifest.permission.ACCESS_FINE_LOCATION,
+                            Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                    locationPermissionRequestCode);
+
+
+        }
+    }
+
+
+    /**
+     * An empty stored username means logged out. Note that setLoginButtonsVisible(false) shows the
+     * login buttons. The picture and points are fetched only when a network is available.
+     */
+    private void updateLoginState() {
+        if (PreferencesManager.getUsername(this).length() == 0) {
+            setLoginButtonsVisible(false);
+        } else {
+            setLoginButtonsVisible(true);
+            userEmailText = (TextView) findViewById(R.id.userEmail);
+            userNameText = (TextView) findViewById(R.id.userName);
+            userNameText.setText(PreferencesManager.getName(this));
+
+
+            userEmailText.setText(PreferencesManager.getEmail(this));
+            if (networkManager.isConnected(this)) {
+                // The loader is not kept. The activity, which implements BitmapCallback, is handed
+                // in, and the picture arrives in onBitmapLoaded.
+                ImageLoader imagem = new ImageLoader(this, PreferencesManager.getAnonymousName(this), this);
+                fetchPoints();
+
+            }
+
+        }
+    }
+
+    /**
+     * The header fields are cleared only inside the connected branch. Facebook logout runs only
+     * when a current token exists. Preferences are cleared and the toast is shown on every call.
+     */
+    private void logout() {
+        if (googleApiClient.i()) {
+            googleApiClient.h();
+            googleApiClient.g();
+            googleApiClient.e();
+            setLoginButtonsVisible(false);
+            userNameText.setText("");
+            userEmailText.setText("");
+            if (userPictureView != null)
+                userPictureView.setImageResource(android.R.color.transparent);
+            userPointsText.setText("");
+        }
+
+        if (AccessToken.a() != null)
+            com.facebook.login.z.a().b();
+
+        PreferencesManager.clearPreferences(this);
+
+        toaster.showToast(this, "Logout realizado com sucesso");
+
+
+    }
+
+    /**
+     * Both alarms are scheduled every time the activity is created.
+     */
+    private void setupViews() {
+
+        alarmManager.scheduleMorningAlarm(this);
+        alarmManager.scheduleEveningAlarm(this);
+
+        fuelSpinner = (Spinner) findViewById(R.id.spinCombustiveis);
+        ArrayAdapter<CharSequence> fuelOptions = ArrayAdapter.createFromResource(this,
+                R.array.combustiveis_array, android.R.layout.simple_spinner_item);
+
+        fuelOptions.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+
+        fuelSpinner.setAdapter(fuelOptions);
+
+        cityEditText = (EditText) findViewById(R.id.edtTextCidade);
+        SearchStartClickListener startSearch = new SearchStartClickListener(this);
+        cityEditText.setOnClickListener(startSearch);
+
+        // Visibility is decided once at creation and is not updated if connectivity changes later.
+        if (!networkManager.isConnected(this))
+            cityEditText.setVisibility(View.INVISIBLE);
+        else
+            cityEditText.setVisibility(View.VISIBLE);
+
+        userPictureView = (ImageView) findViewById(R.id.userPicture);
+
+
+        setupFacebookLogin();
+        // googleApiClient is created here. onStart and logout dereference it, so setupViews must
+        // run in onCreate, before onStart.
+        setupGoogleLogin();
+
+        adFrame = (FrameLayout) findViewById(R.id.frameAdMain);
+        com.google.android.gms.ads.h adView = new com.google.android.gms.ads.h(this);
+
+        adView.setAdSize(com.google.android.gms.ads.g.g);
+        adView.setAdUnitId(getString(R.string.banner_ad_unit_id_mainactivity));
+        adFrame.addView(adView);
+
+        adView.a(new com.google.android.gms.ads.f().a());
+
+
+        nearbyButton = (FloatingActionButton) findViewById(R.id.btnNearby);
+
+        TrackedSearchClickListener searchListener = new TrackedSearchClickListener(this);
+
+        nearbyButton.setOnClickListener(searchListener);
+
+
+    }
+
+    private void setupFacebookLogin() {
+        facebookLoginButton = (LoginButton) findViewById(R.id.btnLoginFace);
+        facebookLoginButton.setReadPermissions("public_profile", "email");
+        facebookLoginButton.setOnClickListener(new MainLocationClickListener(this));
+
+    }
+
+    private void setupGoogleLogin() {
+        GoogleSignInOptions options = new com.google.android.gms.auth.api.signin.d(GoogleSignInOptions.d)
+                .a(getString(R.string.server_client_id))
+                .b()
+                .d();
+
+        // Built only once, so repeated setup reuses the existing client.
+        if (googleApiClient == null) {
+            googleApiClient = new com.google.android.gms.common.api.o(this)
+                    .a(this, this)
+                    .a((com.google.android.gms.common.api.q) this)
+                    .a((com.google.android.gms.common.api.r) this)
+                    .a(com.google.android.gms.location.i.a)
+                    .a(com.google.android.gms.auth.api.a.j, options)
+                    .b();
+        }
+
+
+        googleLoginButton = (SignInButton) findViewById(R.id.btnLoginGoogle);
+        googleLoginButton.setColorScheme(SignInButton.COLOR_DARK);
+        googleLoginButton.setSize(SignInButton.SIZE_STANDARD);
+        googleLoginButton.setOnClickListener(new MainRefreshClickListener(this));
+    }
+
+    /**
+     * The sign-in result comes back through onActivityResult under googleRequestCode.
+     */
+    final void startGoogleSignIn() {
+        Intent signInIntent = com.google.android.gms.auth.api.a.q.a(googleApiClient);
+        startActivityForResult(signInIntent, googleRequestCode);
+    }
+
+    /**
+     * Sends the stored email. The reply is handled in onSuccess under the code "pegaPontos", which
+     * must match the string used there.
+     */
+    private void fetchPoints() {
+        HttpRequest request = new HttpRequest();
+        request.setUrl("https://fuelprices.example/Posto/src/handlers/usuariosHandler.php");
+        request.addParam("a", "points");
+        request.addParam("email", PreferencesManager.getEmail(this));
+
+        ApiRequest apiTask = new ApiRequest(this, "pegaPontos", request, this);
+    }
+
+    /**
+     * Runs only while the preference is enabled. Steps 1 and 2 anchor to the fuel spinner and the
+     * nearby button. Step 1 reads the spinner's width and height, which are 0 until layout has
+     * happened.
+     */
+    final void showShowcase() {
+        if (PreferencesManager.isMainActivityEnabled(this)) {
+            switch (showcaseStep) {
+                case 0:
+                    showcaseView = new com.b.a.a.ab(this).b().
+                            a("Esta é a tela inicial")
+                            .b("Realize o login com o Facebook ou Google para juntar pontos e concorrer a combustível.")
+                            .a(R.style.CustomShowcaseThemeNext)
+                            .a(new MainUpdateHandler(this))
+                            .a();
+                    break;
+                case 1:
+                    showcaseView = new com.b.a.a.ab(this).b().
+                            a("Selecione o tipo de combustível:")
+                            .a(new com.b.a.a.a.c(R.id.spinCombustiveis, this))
+                            .a(new ShowcaseRectShape(getResources(), this, findViewById(R.id.spinCombustiveis).getWidth(), findViewById(R.id.spinCombustiveis).getHeight()))
+                            .a(R.style.CustomShowcaseThemeNext)
+                            .a(new MainReloadHandler(this))
+                            .a();
+                    break;
+                case 2:
+                    showcaseView = new com.b.a.a.ab(this).b().
+                            a(new com.b.a.a.a.c(R.id.btnNearby, this))
+                            .a("Clique neste botão para procurar combustível ao redor:")
+                            .a(R.style.CustomShowcaseThemeNext)
+                            .a(new MainSyncHandler(this))
+                            .a();
+                    break;
+                case 3:
+                    showcaseView = new com.b.a.a.ab(this).b().
+                            a("Lembre-se:")
+                            .b("É necessário estar com o GPS ligado")
+
+                            .a(R.style.CustomShowcaseTheme2)
+                            .a(new MainLoadHandler(this))
+                            .a();
+                    // The tour is disabled when the last step is built, not when it is dismissed,
+                    // so it never reappears even if that step is left open.
+                    PreferencesManager.disableMainActivity(this);
+                    break;
+                default:
+                    break;
+            }
+        }
+    }
+
+    @Override
+    public void onBitmapLoaded(Bitmap loadedBitmap) {
+        userPictureView = (ImageView) findViewById(R.id.userPicture);
+        userPictureView.setImageBitmap(loadedBitmap);
+
+    }
+
+    /**
+     * Keeps the newest location and persists its coordinates. The location must be non-null.
+     */
+    @Override
+    public void a(Location location) {
+        currentLocation = location;
+        PreferencesManager.saveLocation(this, currentLocation.getLatitude(), currentLocation.getLongitude());
+
+
+    }
+
+    /**
+     * Order matters: the last known position is saved first. requestLocationUpdates then
+     * configures locationRequest, which startLocationUpdatesIfPermitted reuses.
+     */
+    @Override
+    public void a(Bundle bundle) {
+        requestLastLocation();
+        requestLocationUpdates();
+        startLocationUpdatesIfPermitted();
+    }
+
+    /**
+     * Listeners are detached before the view is removed from the decor view, so no tour callback
+     * fires afterwards.
+     */
+    public void dismissShowcase(com.b.a.a.w showcase) {
+        showcase.setOnClickListener(null);
+        showcase.setOnShowcaseEventListener(null);
+        showcase.setOnTouchListener(null);
+        ((ViewGroup) getWindow().getDecorView()).removeView(showcase);
+        showcase.removeAllViews();
+    }
+
+    /**
+     * Logs the failure and still runs the location settings check.
+     */
+    @Override
+    public void a(ConnectionResult connectionResult) {
+        Log.e("Connection", "failed" + connectionResult);
+        requestLocationUpdates();
+    }
+
+    /**
+     * Example: a response of "120" is shown as "120 pontos".
+     */
+    protected void showPoints(String response) {
+        userEmailText = (TextView) findViewById(R.id.userEmail);
+        userNameText = (TextView) findViewById(R.id.userName);
+
+        userEmailText.setText(PreferencesManager.getEmail(this));
+        userNameText.setText(PreferencesManager.getName(this));
+
+        userPointsText = (TextView) findViewById(R.id.userPoints);
+
+
+        response += " pontos";
+
+        userPointsText.setText(response);
+
+
+    }
+
+    /**
+     * Routes by request code, ignoring case. Both auth codes parse a user account, and
+     * "pegaPontos" reads the "pontos" field. Any other code is ignored.
+     */
+    @Override
+    public void onSuccess(String response, String apiRequestCode, Context context) {
+        if (apiRequestCode.compareToIgnoreCase("facebookAuth") == 0 || apiRequestCode.compareToIgnoreCase("googleAuth") == 0) {
+            userAccount = JsonParser.parseUser(response);
+            onLoginResult();
+            ImageLoader imageLoader = new ImageLoader(this, userAccount.getName(), this);
+
+        } else {
+            if (apiRequestCode.compareToIgnoreCase("pegaPontos") == 0) {
+                JSONObject json = null;
+                try {
+                    json = new JSONObject(response);
+                    // Throws JSONException if the field is missing. The points label is then left
+                    // unchanged and only a stack trace is printed.
+                    String points = json.getString("pontos");
+                    showPoints(points);
+
+
+                } catch (JSONException e) {
+
+                    e.printStackTrace();
+                }
+
+
+            }
+
+        }
+
+
+    }
+
+    /**
+     * Dispatches drawer items by id. Every path ends with the drawer call and returns true,
+     * including unknown ids.
+     */
+    @Override
+    public boolean a(MenuItem item) {
+
+        int id = item.getItemId();
+
+        if (id == R.id.nav_manage) {
+            startActivity(new Intent(this, SettingsActivity.class));
+        } else if (id == R.id.nav_share) {
+            Intent shareIntent = new Intent();
+            shareIntent.setAction(Intent.ACTION_SEND);
+            shareIntent.putExtra(Intent.EXTRA_TEXT, "Encontre o menor preco em combustiveis");
+            shareIntent.setType("text/plain");
+
+            // The intent is both attached to the action provider and started directly.
+            setShareIntent(shareIntent);
+            startActivity(shareIntent);
+
+
+        } else if (id == R.id.send_convite) {
+            Intent shareIntent = new Intent();
+            shareIntent.setAction(Intent.ACTION_SEND);
+            shareIntent.putExtra(Intent.EXTRA_TEXT, "Você acabou de receber o convite para fazer o download do app belraLor. Com ele você pode encontrar o menor preço em combustíveis, ajudar outras pessoas e ainda concorrer R$100 reais em combustível: https://play.google.com/apps/testing/br.com.belralor.myapplication ");
+            shareIntent.setType("text/plain");
+
+            setShareIntent(shareIntent);
+            startActivity(shareIntent);
+
+        } else if (id == R.id.logoutDrawer) {
+            // Uses the same logged-in test as updateLoginState: a non-empty stored username.
+            if (PreferencesManager.getUsername(this).length() > 0)
+                logout();
+            else
+                toaster.showToast(this, "Você não está logado");
+        }
+        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        drawer.f(Gravity.START);
+        return true;
+    }
+
+    @Override
+    public void b(int i) {
+        stopLocationUpdates();
+    }
+
+    // true means a user is logged in, so the login buttons are hidden
+    protected void setLoginButtonsVisible(boolean visible) {
+        if (visible) {
+            facebookLoginButton.setVisibility(View.INVISIBLE);
+            googleLoginButton.setVisibility(View.INVISIBLE);
+        } else {
+            facebookLoginButton.setVisibility(View.VISIBLE);
+            googleLoginButton.setVisibility(View.VISIBLE);
+        }
+
+    }
+
+    /**
+     * Created lazily, once. The synchronized modifier makes concurrent callers share a single
+     * tracker.
+     */
+    synchronized public com.google.android.gms.analytics.u getTracker() {
+        if (tracker == null) {
+            com.google.android.gms.analytics.l analytics = com.google.android.gms.analytics.l.a(this);
+            tracker = analytics.a(R.xml.global_tracker);
+        }
+        return tracker;
+    }
+
+    /**
+     * With a parsed account, the user is persisted using UserAccount.accountType, the buttons are
+     * hidden and points are fetched. A null account only shows a toast and the buttons.
+     */
+    protected void onLoginResult() {
+        Log.e("Thread", "result");
+        if (userAccount != null) {
+            userEmailText = (TextView) findViewById(R.id.userEmail);
+            userNameText = (TextView) findViewById(R.id.userName);
+
+            userEmailText.setText(userAccount.getUsername());
+
+            userNameText.setText(userAccount.getEmail());
+
+            PreferencesManager.saveUser(this, UserAccount.accountType, userAccount.getEmail(), userAccount.getUsername(), userAccount.getName());
+
+
+            toaster.showToast(this, "Login realizado com sucesso");
+
+            setLoginButtonsVisible(true);
+            fetchPoints();
+        } else {
+            toaster.showToast(this, "Não foi possível realizar o login");
+            setLoginButtonsVisible(false);
+        }
+    }
+
+    /**
+     * Without either location permission this only requests them. Otherwise the last known
+     * location, which can be null when there is no fix, is persisted.
+     */
+    protected void requestLastLocation() {
+        if (android.support.v4.app.a.a(this,
+                Manifest.permission.ACCESS_FINE_LOCATION) != PERMISSION_GRANTED &&
+                android.support.v4.app.a.a(this,
+                        Manifest.permission.ACCESS_COARSE_LOCATION) != PERMISSION_GRANTED) {
+            android.support.v4.app.a.a(this,
+                    new String[]{Manifest.permission.ACCESS_COARSE_LOCATION,
+                            Manifest.permission.ACCESS_FINE_LOCATION},
+                    locationPermissionRequestCode);
+        } else {
+            lastLocation = com.google.android.gms.location.i.b.a(googleApiClient);
+
+            if (lastLocation != null)
+                PreferencesManager.saveLocation(this, lastLocation.getLatitude(), lastLocation.getLongitude());
+        }
+    }
+
+    /**
+     * locationRequest is configured here and reused by startLocationUpdatesIfPermitted, so this
+     * must run first. The settings outcome goes to LocationSettingsResultCallback.
+     */
+    protected void requestLocationUpdates() {
+        locationRequest.a(1000L);
+        locationRequest.b(500L);
+        locationRequest.a(LocationRequest.PRIORITY_HIGH_ACCURACY);
+
+        com.google.android.gms.location.m builder = new com.google.android.gms.location.m().a(locationRequest);
+
+        builder.a(true);
+
+
+        com.google.android.gms.location.i.d.a(googleApiClient, builder.a())
+                .a(new LocationSettingsResultCallback(this));
+
+    }
+
+    @Override
+    public void onActivityResult(final int requestCode, final int responseCode,
+                                 final Intent intent) {
+
+        super.onActivityResult(requestCode, responseCode, intent);
+
+        // A responseCode of 0 (Activity.RESULT_CANCELED) or a null intent is ignored, so no
+        // request is sent.
+        if (requestCode == facebookRequestCode && intent != null && responseCode != 0) {
+            ApiRequest apiTask = new ApiRequest(this, "facebookAuth", facebookHelper.buildAuthRequest(requestCode, responseCode, intent), this);
+
+        } else {
+            if (requestCode == googleRequestCode && intent != null && responseCode != 0) {
+                com.google.android.gms.auth.api.signin.e result = com.google.android.gms.auth.api.a.q.a(intent);
+                if (result.c()) {
+                    ApiRequest apiTask = new ApiRequest(this, "googleAuth", googleHelper.buildAuthRequest(result), this);
+
+                } else {
+                    toaster.showToast(this, "Não foi possível realizar o login");
+
+                }
+            }
+        }
+
+
+    }
+
+    @Override
+    public void onBackPressed() {
+        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        if (drawer.g(Gravity.START)) {
+            drawer.f(Gravity.START);
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+
+    /**
+     * setContentView must come before setupViews, which looks up views from this layout.
+     */
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        com.facebook.aa.a(this.getApplicationContext());
+        setContentView(R.layout.activity_main);
+
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        a(toolbar);
+
+        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+
+        android.support.v7.a.e toggle = new android.support.v7.a.e(
+                this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+
+        drawer.a(toggle);
+        toggle.a();
+        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        navigationView.setNavigationItemSelectedListener(this);
+
+        LocationManager locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
+
+        // Permission is requested at startup only when the GPS provider is disabled.
+        if (!locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER))
+            requestLocationPermission();
+
+        getTracker();
+
+        setupViews();
+
+        // Runs after setupViews so that the views targeted by the tour exist.
+        showShowcase();
+
+
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+
+        getMenuInflater().inflate(R.menu.main, menu);
+
+        updateLoginState();
+
+        MenuItem item = menu.findItem(R.id.nav_share);
+        // Captured here for setShareIntent. Both stay null until the menu is created.
+        shareActionProvider = (fr) as.b(item);
+
+        MenuItem item2 = menu.findItem(R.id.send_convite);
+        inviteActionProvider = (fr) as.b(item2);
+
+        userEmailText = (TextView) findViewById(R.id.userEmail);
+        userNameText = (TextView) findViewById(R.id.userName);
+        userPointsText = (TextView) findViewById(R.id.userPoints);
+
+        userEmailText.setText("");
+        userNameText.setText("");
+        userPointsText.setText("");
+
+
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+
+
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        switch (requestCode) {
+            // Only this code is handled. Any other request code returns without action.
+            case locationPermissionRequestCode: {
+                // If request is cancelled, the result arrays are empty.
+                if (grantResults.length > 0
+                        && grantResults[0] == PERMISSION_GRANTED) {
+
+
+                }
+                return;
+            }
+        }
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        googleApiClient.e();
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        googleApiClient.g();
+    }
+
+
+    /**
+     * Without either permission, this requests them. Otherwise it registers this activity for
+     * updates using the shared locationRequest.
+     */
+    protected void startLocationUpdatesIfPermitted() {
+        if (android.support.v4.app.a.a(this,
+                Manifest.permission.ACCESS_FINE_LOCATION) != PERMISSION_GRANTED &&
+                android.support.v4.app.a.a(this,
+                        Manifest.permission.ACCESS_COARSE_LOCATION) != PERMISSION_GRANTED) {
+
+
+            if (android.support.v4.app.a.a(this,
+                    Manifest.permission.ACCESS_FINE_LOCATION) != PERMISSION_GRANTED &&
+                    android.support.v4.app.a.a(this,
+                            Manifest.permission.ACCESS_COARSE_LOCATION) != PERMISSION_GRANTED) {
+                android.support.v4.app.a.a(this,
+                        new String[]{Manifest.permission.ACCESS_COARSE_LOCATION,
+                                Manifest.permission.ACCESS_FINE_LOCATION},
+                        locationPermissionRequestCode);
+            }
+        } else {
+            com.google.android.gms.location.i.b.a(googleApiClient, locationRequest, this);
+
+        }
+    }
+
+    /**
+     * Removes the registration made in startLocationUpdatesIfPermitted.
+     */
+    protected void stopLocationUpdates() {
+        com.google.android.gms.location.i.b.a(googleApiClient, this);
+    }
+}

@@ -1,0 +1,19 @@
+package br.com.belralor.myapplication.activities;
+
+import android.view.View;
+
+class MainRefreshClickListener implements View.OnClickListener{
+    final  MainActivity activity;
+
+    MainRefreshClickListener(MainActivity activity){
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.startGoogleSignIn();
+        // The login buttons are shown right after sign-in starts.
+        activity.setLoginButtonsVisible(true);
+    }
+
+}

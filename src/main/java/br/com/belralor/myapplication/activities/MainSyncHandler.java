@@ -1,0 +1,18 @@
+package br.com.belralor.myapplication.activities;
+
+class MainSyncHandler extends com.b.a.a.ac{
+
+    final MainActivity activity;
+
+    MainSyncHandler(MainActivity activity){
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(com.b.a.a.w view) {
+        // Moves the showcase forward one step by closing the current view and showing the next.
+        activity.showcaseStep ++;
+        activity.dismissShowcase(activity.showcaseView);
+        activity.showShowcase();
+    }
+}

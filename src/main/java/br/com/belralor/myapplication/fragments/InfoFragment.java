@@ -1,0 +1,143 @@
+package br.com.belralor.myapplication.fragments;
+
+import android.graphics.Color;
+import android.graphics.PorterDuff;
+import android.os.Bundle;
+import android.support.v4.app.v;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RatingBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import br.com.belralor.myapplication.R;
+import br.com.belralor.myapplication.helpers.DialogManager;
+import br.com.belralor.myapplication.managers.ImageLoader;
+import br.com.belralor.myapplication.models.Posto;
+
+/**
+ * Shows one station's details and prices. Each fuel row, the rating bar and the services row open
+ * a DialogManager dialog for this station.
+ */
+public class InfoFragment extends v {
+
+    Posto posto;
+    DialogManager dialogs = new DialogManager();
+    private double alcoholPrice;
+    private double dieselPrice;
+
+    private double gasPrice;
+
+    /**
+     * Needs posto and the three prices already set by a(Bundle); a null posto throws at
+     * getBandeira.
+     */
+    private void bindViews(View view) {
+        TextView nomePosto = (TextView) view.findViewById(R.id.txtNomePosto);
+        TextView endereco = (TextView) view.findViewById(R.id.txtEnd);
+        TextView previsao = (TextView) view.findViewById(R.id.txtResultSugestao);
+        TextView cidade = (TextView) view.findViewById(R.id.txtCidade);
+        TextView txtAlcValue = (TextView) view.findViewById(R.id.txtValorEta);
+        TextView txtGasValue = (TextView) view.findViewById(R.id.txtValorGas);
+        TextView txtDiesValue = (TextView) view.findViewById(R.id.txtValorDie);
+        ImageView wcImg = (ImageView) view.findViewById(R.id.imgViewWc);
+        ImageView bandeiraImg = (ImageView) view.findViewById(R.id.imgViewBandeiraMaps);
+        ImageView convenienciesImage = (ImageView) view.findViewById(R.id.imgViewConve);
+        ImageView cardImg = (ImageView) view.findViewById(R.id.imgViewCred);
+        RatingBar rating = (RatingBar) view.findViewById(R.id.rate);
+        LinearLayout services = (LinearLayout) view.findViewById(R.id.linearServices);
+        RelativeLayout ethanolRelative = (RelativeLayout) view.findViewById(R.id.relativeEta);
+        RelativeLayout dieselRelative = (RelativeLayout) view.findViewById(R.id.relativeDie);
+        RelativeLayout gasRelative = (RelativeLayout) view.findViewById(R.id.relativeGas);
+
+        ethanolRelative.setOnClickListener(new EthanolClickListener(this));
+        dieselRelative.setOnClickListener(new DieselClickListener(this));
+        gasRelative.setOnClickListener(new GasolineClickListener(this));
+
+        loadBrandLogo(bandeiraImg, posto.getBandeira());
+        nomePosto.setText(posto.getNome());
+        endereco.setText(posto.getEndereco());
+        cidade.setText(posto.getCidade() + ", " + posto.getEstado());
+        // Prices print through Double.toString, so 4.5 shows as "R$ 4.5". A missing price reads as
+        // 0.0: a gasPrice of 0 makes the ratio below Infinity (gasoline), or NaN (ethanol) when
+        // ethanol is also 0. Example: 3.00 / 5.00 = 0.6 suggests ethanol, 4.00 / 5.00 = 0.8
+        // gasoline.
+        txtAlcValue.setText("R$ " + alcoholPrice);
+        txtGasValue.setText("R$ " + gasPrice);
+        txtDiesValue.setText("R$ " + dieselPrice);
+
+        // ethanol is only suggested while it costs at most 70% of the gasoline price
+        if (alcoholPrice / gasPrice > 0.7) previsao.setText(" Abasteça com Gasolina");
+        else previsao.setText(" Abasteça com Etanol");
+
+        // A flag counts as present only when it is exactly 1. INVISIBLE keeps each icon's space,
+        // so the other icons don't shift.
+        if (posto.getConveniencia() == 1) {
+            convenienciesImage.setVisibility(View.VISIBLE);
+        } else {
+            convenienciesImage.setVisibility(View.INVISIBLE);
+        }
+        if (posto.getWc() == 1) {
+            wcImg.setVisibility(View.VISIBLE);
+        } else {
+            wcImg.setVisibility(View.INVISIBLE);
+        }
+        if (posto.getCartao() == 1) {
+            cardImg.setVisibility(View.VISIBLE);
+        } else {
+            cardImg.setVisibility(View.INVISIBLE);
+        }
+        // SRC_ATOP tints only the drawable's opaque pixels, keeping the star shapes. This is the
+        // same green as the rating dialog.
+        rating.getProgressDrawable().setColorFilter(Color.parseColor("#144304"), PorterDuff.Mode.SRC_ATOP);
+        Log.e("rate", String.valueOf(posto.getAvaliacao()));
+        rating.setRating((float) posto.getAvaliacao());
+        rating.setOnTouchListener(new RatingTouchListener(this));
+        services.setOnClickListener(new ServicesClickListener(this));
+    }
+
+
+    /**
+     * Matching is case-sensitive on upper-case names, and the first match wins. Anything else gets
+     * the pump icon, and a null brand throws.
+     */
+    private void loadBrandLogo(ImageView image, String enseigne) {
+
+
+        ImageLoader imageLoader = new ImageLoader(this.i());
+
+        if (enseigne.contains("SHELL")) {
+            imageLoader.setImage(R.drawable.ic_shell, image, null);
+        } else if (enseigne.contains("PETROBRAS")) {
+            imageLoader.setImage(R.drawable.ic_petrobras, image, null);
+        } else if (enseigne.contains("IPIRANGA")) {
+            imageLoader.setImage(R.drawable.ic_ipiranga, image, null);
+        } else {
+            imageLoader.setImage(R.drawable.ic_pump, image, null);
+        }
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // attachToRoot is false because the container adds the returned view itself.
+        View v = inflater.inflate(R.layout.fragment_info, container, false);
+        bindViews(v);
+        return v;
+    }
+
+    @Override
+    public void a(Bundle savedInstanceState) {
+        super.a(savedInstanceState);
+        // The key, spelling included, must match the one used when the arguments were stored.
+        // getDouble returns 0.0 for a missing key.
+        this.posto = (Posto) h().getParcelable("br.com.mygass.myapplication.models.posto");
+        this.gasPrice = h().getDouble("valorGas");
+        this.alcoholPrice = h().getDouble("valorAlc");
+        this.dieselPrice = h().getDouble("valorDie");
+
+    }
+}

@@ -1,0 +1,104 @@
+package br.com.belralor.myapplication.fragments;
+
+import android.os.Bundle;
+import android.support.v4.app.v;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import br.com.belralor.myapplication.R;
+import br.com.belralor.myapplication.helpers.DialogManager;
+import br.com.belralor.myapplication.managers.ImageLoader;
+import br.com.belralor.myapplication.models.Posto;
+
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.MarkerOptions;
+
+/**
+ * Shows a station's name, address and brand logo with a map. latitude and longitude are
+ * package-visible because MapClickListener reads them.
+ */
+public class MapFragment extends v implements com.google.android.gms.maps.g {
+
+    Posto posto;
+    double latitude;
+    double longitude;
+    DialogManager dialogs = new DialogManager();
+    private com.google.android.gms.maps.c map;
+
+    /**
+     * Uses the same brand matching as InfoFragment; keep both copies in step so the two screens
+     * show the same logo.
+     */
+    private void loadBrandLogo(ImageView image, String enseigne) {
+
+
+        ImageLoader imageLoader = new ImageLoader(this.i());
+
+        if (enseigne.contains("SHELL")) {
+            imageLoader.setImage(R.drawable.ic_shell, image, null);
+        } else if (enseigne.contains("PETROBRAS")) {
+            imageLoader.setImage(R.drawable.ic_petrobras, image, null);
+        } else if (enseigne.contains("IPIRANGA")) {
+            imageLoader.setImage(R.drawable.ic_ipiranga, image, null);
+        } else {
+            imageLoader.setImage(R.drawable.ic_pump, image, null);
+        }
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        View rootView = inflater.inflate(R.layout.fragment_map, container, false);
+
+        // Uses the same argument key as InfoFragment. A missing Posto leaves posto null, and the
+        // code then throws at getBandeira.
+        posto = (Posto) h().getParcelable("br.com.mygass.myapplication.models.posto");
+
+        // The cast fails if R.id.map does not hold a SupportMapFragment.
+        SupportMapFragment mapFragment = (SupportMapFragment) m().a(R.id.map);
+        mapFragment.a(this);
+
+        TextView nomePosto = (TextView) rootView.findViewById(R.id.txtNomePosto);
+        TextView endereco = (TextView) rootView.findViewById(R.id.txtEnd);
+        TextView cidade = (TextView) rootView.findViewById(R.id.txtCidade);
+        ImageView img = (ImageView) rootView.findViewById(R.id.imgViewBandeiraMaps);
+
+        loadBrandLogo(img, posto.getBandeira());
+        nomePosto.setText(posto.getNome());
+        endereco.setText(posto.getEndereco());
+        cidade.setText(posto.getCidade() + ", " + posto.getEstado());
+
+        // a(googleMap) reads these fields, and until this line runs both are 0.0.
+        this.latitude = posto.getLatitude();
+        this.longitude = posto.getLongitude();
+
+        return rootView;
+    }
+
+    @Override
+    public void a(Bundle savedInstanceState) {
+        super.a(savedInstanceState);
+    }
+
+    @Override
+    public void a(com.google.android.gms.maps.c googleMap) {
+        this.map = googleMap;
+        // Uses the stored coordinates, which are 0.0 if still unset.
+        LatLng londrina = new LatLng(latitude, longitude);
+        map.a(new MarkerOptions().a(londrina).a("Posto")
+                .a(com.google.android.gms.maps.model.b.a(30.0f)));
+
+        map.a(com.google.android.gms.maps.b.a(londrina));
+        map.a(com.google.android.gms.maps.b.a(londrina,
+                18.0f));
+
+        map.a(true);
+
+        // MapClickListener ignores the tapped point and always targets these stored coordinates.
+        map.a(new MapClickListener(this));
+    }
+}

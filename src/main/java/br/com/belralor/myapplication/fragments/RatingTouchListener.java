@@ -1,0 +1,19 @@
+package br.com.belralor.myapplication.fragments;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+class RatingTouchListener implements View.OnTouchListener {
+    final InfoFragment fragment;
+
+    RatingTouchListener(InfoFragment infoFragment) {
+        this.fragment = infoFragment;
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        fragment.dialogs.showRatingDialog(fragment.i(), fragment.posto);
+        // Returning false leaves the touch unconsumed, so the RatingBar still receives it.
+        return false;
+    }
+}

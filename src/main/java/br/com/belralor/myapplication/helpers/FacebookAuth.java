@@ -1,0 +1,38 @@
+package br.com.belralor.myapplication.helpers;
+
+import android.content.Intent;
+
+import br.com.belralor.myapplication.models.HttpRequest;
+import br.com.belralor.myapplication.models.UserSession;
+
+import com.facebook.login.z;
+
+public class FacebookAuth {
+
+    boolean loggedIn = false;
+    private com.facebook.o callbackManager;
+
+    /**
+     * callbackManager is set only by loginWithFacebook, so calling this first throws
+     * NullPointerException. The token param uses UserSession.currentUser as it is at call time.
+     */
+    public HttpRequest handleActivityResult(int requestCode, int resultCode, Intent data) {
+
+        callbackManager.a(requestCode, resultCode, data);
+        HttpRequest facebookRequest = new HttpRequest();
+        facebookRequest.addParam("a", "facebook");
+        facebookRequest.setUrl("https://fuelapp.example/Posto/src/Auth.php");
+        facebookRequest.addParam("token", UserSession.currentUser);
+        return facebookRequest;
+    }
+
+    /**
+     * Returns loggedIn as it is now; FacebookLoginCallback changes it only when invoked.
+     */
+    public boolean loginWithFacebook() {
+        this.callbackManager = com.facebook.p.a();
+        z.a().a(callbackManager, new FacebookLoginCallback(this));
+        return this.loggedIn;
+    }
+
+}

@@ -1,0 +1,42 @@
+package br.com.belralor.myapplication.helpers;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.widget.EditText;
+
+import br.com.belralor.myapplication.models.Posto;
+
+class PriceSaveListener implements DialogInterface.OnClickListener {
+    final DialogManager manager;
+    final EditText input;
+    final Context context;
+    final Posto posto;
+    final int fuelType;
+
+    PriceSaveListener(DialogManager dialogManager, EditText editText, Context context, Posto posto, int fuelType) {
+        this.manager = dialogManager;
+        this.input = editText;
+        this.context = context;
+        this.posto = posto;
+        this.fuelType = fuelType;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int whichButton) {
+        // Empty input is ignored and the dialog just closes. A lone "." passes this check but
+        // makes Double.valueOf throw NumberFormatException.
+        if (!this.input.getText().toString().isEmpty()) {
+            if (this.manager.networkManager.isOnline(this.context)) {
+                // When online, posto's price is overwritten before the update is sent.
+                this.posto.setPreco(Double.valueOf(this.input.getText().toString()).doubleValue());
+                this.manager.activity.updatePreco(this.posto, this.context);
+            } else {
+                // offline: keep the price so it can be sent later
+                this.manager.pendingUpdates.saveFuelPrice(this.posto, this.input.getText().toString(), this.fuelType, this.context);
+                // posto is left unchanged; saveFuelPrice receives the raw text and fuelType
+                // instead.
+                this.manager.showToast(this.context, "O preço será atualizado quando houver conexão com internet");
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package br.com.belralor.myapplication.helpers;
+
+import android.content.DialogInterface;
+
+class ServicesCancelListener implements DialogInterface.OnClickListener {
+    final DialogManager manager;
+
+    ServicesCancelListener(DialogManager dialogManager) {
+        this.manager = dialogManager;
+    }
+
+    /**
+     * Empty because AlertDialog dismisses itself after any button click.
+     */
+    @Override
+    public void onClick(DialogInterface dialog, int whichButton) {
+    }
+}

@@ -1,0 +1,109 @@
+package br.com.belralor.myapplication.helpers;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffXfermode;
+import android.graphics.RectF;
+
+import br.com.belralor.myapplication.R;
+
+import com.b.a.a.v;
+
+/**
+ * Custom Showcase shape to highlight Rectangular items
+ */
+public class ShowcaseRectShape implements v {
+
+    private final Paint bitmapPaint;
+    private final Paint clearPaint;
+    private final int backgroundColor;
+    private final int width;
+    private final int height;
+    private final RectF rect;
+
+    /**
+     * The background colour is resolved once here, and the rectangle size is fixed for the shape's
+     * lifetime.
+     */
+    public ShowcaseRectShape(Resources resources, Context context, int width, int height) {
+        this.width = width;
+        this.height = height;
+
+        PorterDuffXfermode xfermode;
+        // MULTIPLY with a fully transparent paint gives alpha 0 times the destination alpha, which
+        // is 0. Drawing therefore clears pixels and cuts a see-through hole.
+        xfermode = new PorterDuffXfermode(PorterDuff.Mode.MULTIPLY);
+
+        clearPaint = new Paint();
+        clearPaint.setColor(0x00000000);
+        clearPaint.setAlpha(0);
+        clearPaint.setXfermode(xfermode);
+        clearPaint.setAntiAlias(true);
+        this.backgroundColor = android.support.v4.b.c.b(context, R.color.custom_showcase_bg);
+        bitmapPaint = new Paint();
+        rect = new RectF();
+    }
+
+    @Override
+    public float c() {
+        return width;
+    }
+
+    @Override
+    public int a() {
+        return width;
+    }
+
+    @Override
+    public int b() {
+        return height;
+    }
+
+    /**
+     * Padding is ignored, so the hole is always exactly width by height.
+     */
+    @Override
+    public void b(int padding) {
+
+    }
+
+    /**
+     * The colour set here is replaced by transparent at the next a(Bitmap, x, y, scale).
+     */
+    @Override
+    public void a(int theColor) {
+        clearPaint.setColor(theColor);
+    }
+
+    @Override
+    public void a(Bitmap bitmap) {
+        bitmap.eraseColor(backgroundColor);
+    }
+
+    /**
+     * Centres the hole on (x, y); scaleMultiplier is unused. Width 200 and height 80 at (500, 300)
+     * give left 400, right 600, top 260 and bottom 340.
+     */
+    @Override
+    public void a(Bitmap bitmap, float x, float y, float scaleMultiplier) {
+        Canvas bitmapCanvas = new Canvas(bitmap);
+        rect.left = x - (width / 2.0f);
+        rect.right = x + (width / 2.0f);
+        rect.top = y - (height / 2.0f);
+        rect.bottom = y + (height / 2.0f);
+        clearPaint.setColor(0x00000000);
+        bitmapCanvas.drawRect(rect, clearPaint);
+    }
+
+    /**
+     * Draws at (0, 0), so the bitmap must share the canvas origin.
+     */
+    @Override
+    public void a(Canvas canvas, Bitmap bitmap) {
+        canvas.drawBitmap(bitmap, 0, 0, bitmapPaint);
+    }
+}

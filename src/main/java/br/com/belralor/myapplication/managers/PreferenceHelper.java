@@ -1,0 +1,144 @@
+package br.com.belralor.myapplication.managers;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+import android.util.Log;
+
+public class PreferenceHelper {
+
+    public static void saveUser(Context context, String address, String name, String email, String anonymous_user){
+        SharedPreferences pref = getPreferences(context);
+        SharedPreferences.Editor editor = pref.edit();
+
+        editor.putString("username", address);
+        editor.putString("name", name);
+        editor.putString("anonymous@anonymous", email);
+        editor.putString("anonymous", anonymous_user);
+
+        editor.commit();
+    }
+
+    public static int getPointsToday(Context context){
+        SharedPreferences pref = getPreferences(context);
+        return pref.getInt("PONTOS_HOJE", 0);
+    }
+
+    public static void saveDistance(Context context, String distance){
+        SharedPreferences pref = getPreferences(context);
+        SharedPreferences.Editor editor = pref.edit();
+
+        editor.putInt("DISTANCIA", Integer.valueOf(distance));
+
+        editor.apply();
+    }
+
+    public static void savePointsToday(Context context, int points){
+        SharedPreferences pref = getPreferences(context);
+        SharedPreferences.Editor editor = pref.edit();
+
+        editor.putInt("PONTOS_HOJE", points);
+
+        editor.commit();
+    }
+
+    public static void saveLocation(Context context, double latitude, double longitude) {
+        SharedPreferences pref = getPreferences(context);
+        SharedPreferences.Editor editor = pref.edit();
+
+        Float mLatitude = new Float(latitude);
+        Float mLongitude = new Float(longitude);
+
+        editor.putFloat("LATITUDE", mLatitude);
+        editor.putFloat("LONGITUDE", mLongitude);
+
+        editor.commit();
+    }
+
+    public static double getLatitude(Context context) {
+        SharedPreferences pref = getPreferences(context);
+        return pref.getFloat("LATITUDE", 0);
+    }
+
+    public static double getLongitude(Context context) {
+        SharedPreferences pref = getPreferences(context);
+        return pref.getFloat("LONGITUDE", 0);
+    }
+
+    public static String getName(Context context){
+        SharedPreferences pref = getPreferences(context);
+        return pref.getString("name", "name");
+    }
+
+    public static String getEmail(Context context){
+        SharedPreferences pref = getPreferences(context);
+        return pref.getString("anonymous@anonymous", "anonymous@anonymous");
+    }
+
+    public static String getAnonymousName(Context context){
+        SharedPreferences pref = getPreferences(context);
+        return pref.getString("anonymous", "anonymous");
+    }
+
+    static SharedPreferences getPreferences(Context context) {
+        return PreferenceManager.getDefaultSharedPreferences(context);
+    }
+
+    public static boolean isMainActivityEnabled(Context context) {
+        SharedPreferences pref = getPreferences(context);
+        return pref.getBoolean("MAIN_ACTIVITY", true);
+    }
+
+    public static boolean isListaActivityEnabled(Context context) {
+        SharedPreferences pref = getPreferences(context);
+        return pref.getBoolean("LISTA_ACTIVITY", true);
+    }
+
+    public static boolean isPostoActivityEnabled(Context context) {
+        SharedPreferences pref = getPreferences(context);
+        return pref.getBoolean("POSTO_ACTIVITY", true);
+    }
+
+    public static void clearPreferences(Context context) {
+        SharedPreferences pref = getPreferences(context);
+        SharedPreferences.Editor editor = pref.edit();
+
+        editor.clear();
+        editor.commit();
+    }
+
+    public static String getUsername(Context context) {
+        SharedPreferences pref = getPreferences(context);
+        return pref.getString("username", "");
+    }
+
+    public static void disableMainActivity(Context context) {
+        if(isMainActivityEnabled(context)){
+            SharedPreferences pref = getPreferences(context);
+            SharedPreferences.Editor editor = pref.edit();
+            editor.putBoolean("MAIN_ACTIVITY", false);
+            editor.apply();
+            Log.e("main", String.valueOf(getPreferences(context).getBoolean("MAIN_ACTIVITY", true)));
+        }
+    }
+
+    public static void disableListaActivity(Context context) {
+        if(isListaActivityEnabled(context)){
+            SharedPreferences pref = getPreferences(context);
+            SharedPreferences.Editor editor = pref.edit();
+
+            editor.putBoolean("LISTA_ACTIVITY", false);
+            editor.commit();
+        }
+    }
+
+    public static void disableSplashActivity(Context context) {
+        if(isPostoActivityEnabled(context)){
+            SharedPreferences pref = getPreferences(context);
+            SharedPreferences.Editor editor = pref.edit();
+
+            editor.putBoolean("SPLASH_ACTIVITY", false);
+            editor.commit();
+        }
+    }
+}

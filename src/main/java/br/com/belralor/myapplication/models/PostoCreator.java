@@ -1,0 +1,43 @@
+package br.com.belralor.myapplication.models;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+final class PostoCreator implements Parcelable.Creator {
+    public Posto createPosto(Parcel in) {
+        Posto r = new Posto();
+
+        r.distance = in.readDouble();
+        r.price = in.readDouble();
+        r.latitude = in.readDouble();
+        r.longitude = in.readDouble();
+        r.address = in.readString();
+        r.state = in.readString();
+        r.country = in.readString();
+        r.zipCode = in.readString();
+        r.city = in.readString();
+        r.name = in.readString();
+        r.id = in.readInt();
+        r.fuelTypeId = in.readInt();
+        r.rating = in.readInt();
+        r.priceAverage = in.readDouble();
+        r.quantity = in.readInt();
+        r.votes = in.readInt();
+
+        return r;
+    }
+
+    public Posto[] createPostoArray(int size) {
+        return new Posto[size];
+    }
+
+    @Override
+    public Object createFromParcel(Parcel in) {
+        return createPosto(in);
+    }
+
+    @Override
+    public Object[] newArray(int size) {
+        return createPostoArray(size);
+    }
+}
