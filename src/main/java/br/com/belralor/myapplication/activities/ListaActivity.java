@@ -3,7 +3,7 @@ package br.com.belralor.myapplication.activities;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.view.MenuItemCompat;
+import android.support.v4.view.as;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.a.ag;
 import android.support.v7.widget.Toolbar;
@@ -231,9 +231,9 @@ public class ListaActivity extends ag implements ResponseCallback {
         }
     }
 
-    public void updatePreco(Posto posto, Context context) {
+    public void updatePreco(Posto posto, Context context, int fuelType) {
         new ApiRequest(context, "updatePrecoOn",
-                requestFactory.updatePriceRequest(posto, tipoCombustivel, context), this);
+                requestFactory.updatePriceRequest(posto, fuelType, context), this);
     }
 
     public void updateRate(Posto posto, Context context, float avgRateBar) {
@@ -429,7 +429,7 @@ public class ListaActivity extends ag implements ResponseCallback {
         MenuItem priceItem = menu.findItem(R.id.preco);
         MenuItem spinner = menu.findItem(R.id.menuspinner);
 
-        searchView = (SearchView) MenuItemCompat.getActionView(menuItem);
+        searchView = (SearchView) as.a(menuItem);
 
         searchView.setOnSearchClickListener(new SearchButtonListener(this));
 
@@ -439,7 +439,7 @@ public class ListaActivity extends ag implements ResponseCallback {
         else
             searchView.setVisibility(View.VISIBLE);
 
-        Spinner fuelTypes = (Spinner) MenuItemCompat.getActionView(spinner);
+        Spinner fuelTypes = (Spinner) as.a(spinner);
         // Spinner positions are zero-based and tipoCombustivel is one-based, so fuel 1 selects
         // position 0.
         fuelTypes.setSelection(tipoCombustivel - 1);

@@ -5,6 +5,10 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 
+import br.com.belralor.myapplication.models.Posto;
+
+import java.util.List;
+
 class ListaItemClickListener implements AdapterView.OnItemClickListener{
     final ListaActivity activity;
 
@@ -16,14 +20,23 @@ class ListaItemClickListener implements AdapterView.OnItemClickListener{
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Intent intent = new Intent(activity, InfoActivity.class);
         Bundle bundle = new Bundle();
-        // The same position indexes postosTipo1, postosTipo3, postosTipo4 and postos. Each list
-        // must hold more than position entries.
-        intent.putExtra("valorGas",activity.postosTipo1.get(position).getLatitude());
-        intent.putExtra("valorAlc",activity.postosTipo3.get(position).getLatitude());
-        intent.putExtra("valorDie",activity.postosTipo4.get(position).getLatitude());
+        // Each fuel's price is the clicked station's own (same id), whatever order the lists are in.
+        Posto posto = (Posto) activity.postos.get(position);
+        intent.putExtra("valorGas", priceOf(activity.postosTipo1, posto));
+        intent.putExtra("valorAlc", priceOf(activity.postosTipo3, posto));
+        intent.putExtra("valorDie", priceOf(activity.postosTipo4, posto));
         // InfoActivity must read the parcelable under this exact key.
-        bundle.putParcelable("br.com.mygass.myapplication.models.posto", activity.postos.get(position));
+        bundle.putParcelable("br.com.mygass.myapplication.models.posto", posto);
         intent.putExtras(bundle);
         activity.startActivity(intent);
+    }
+
+    // The station's price in one fuel's list, 0 when it does not sell that fuel
+    private double priceOf(List postos, Posto posto) {
+        for (Object item : postos) {
+            if (((Posto) item).getId() == posto.getId())
+                return ((Posto) item).getLatitude();
+        }
+        return 0;
     }
 }

@@ -37,9 +37,9 @@ import br.com.belralor.myapplication.managers.ImageLoader;
 import br.com.belralor.myapplication.managers.MyAlarmManager;
 import br.com.belralor.myapplication.managers.MyNotificationManager;
 import br.com.belralor.myapplication.managers.NetworkManager;
-import br.com.belralor.myapplication.managers.PreferencesManager;
+import br.com.belralor.myapplication.managers.PreferenceHelper;
 import br.com.belralor.myapplication.models.HttpRequest;
-import br.com.belralor.myapplication.models.UserAccount;
+import br.com.belralor.myapplication.models.UserSession;
 import br.com.belralor.myapplication.helpers.DialogManager;
 import br.com.belralor.myapplication.helpers.FacebookAuth;
 import br.com.belralor.myapplication.helpers.GoogleAuth;
@@ -114,7 +114,7 @@ public class MainActivity extends ag
      */
     private final int locationPermissionRequestCode = 222;
     private com.google.android.gms.common.api.n googleApiClient;
-    private UserAccount userAccount;
+    private UserSession userAccount;
 
     private fr shareActionProvider;
     private fr inviteActionProvider;
@@ -157,20 +157,20 @@ public class MainActivity extends ag
      * login buttons. The picture and points are fetched only when a network is available.
      */
     private void updateLoginState() {
-        if (PreferencesManager.getUsername(this).length() == 0) {
+        if (PreferenceHelper.getUsername(this).length() == 0) {
             setLoginButtonsVisible(false);
         } else {
             setLoginButtonsVisible(true);
             userEmailText = (TextView) findViewById(R.id.userEmail);
             userNameText = (TextView) findViewById(R.id.userName);
-            userNameText.setText(PreferencesManager.getName(this));
+            userNameText.setText(PreferenceHelper.getName(this));
 
 
-            userEmailText.setText(PreferencesManager.getEmail(this));
+            userEmailText.setText(PreferenceHelper.getEmail(this));
             if (networkManager.isConnected(this)) {
                 // The loader is not kept. The activity, which implements BitmapCallback, is handed
                 // in, and the picture arrives in onBitmapLoaded.
-                ImageLoader imagem = new ImageLoader(this, PreferencesManager.getAnonymousName(this), this);
+                ImageLoader imagem = new ImageLoader(this, PreferenceHelper.getAnonymousName(this), this);
                 fetchPoints();
 
             }
@@ -198,7 +198,7 @@ public class MainActivity extends ag
         if (AccessToken.a() != null)
             com.facebook.login.z.a().b();
 
-        PreferencesManager.clearPreferences(this);
+        PreferenceHelper.clearPreferences(this);
 
         toaster.showToast(this, "Logout realizado com sucesso");
 
@@ -305,7 +305,7 @@ public class MainActivity extends ag
         HttpRequest request = new HttpRequest();
         request.setUrl("https://fuelprices.example/Posto/src/handlers/usuariosHandler.php");
         request.addParam("a", "points");
-        request.addParam("email", PreferencesManager.getEmail(this));
+        request.addParam("email", PreferenceHelper.getEmail(this));
 
         ApiRequest apiTask = new ApiRequest(this, "pegaPontos", request, this);
     }
@@ -316,7 +316,7 @@ public class MainActivity extends ag
      * happened.
      */
     final void showShowcase() {
-        if (PreferencesManager.isMainActivityEnabled(this)) {
+        if (PreferenceHelper.isMainActivityEnabled(this)) {
             switch (showcaseStep) {
                 case 0:
                     showcaseView = new com.b.a.a.ab(this).b().
@@ -353,7 +353,7 @@ public class MainActivity extends ag
                             .a();
                     // The tour is disabled when the last step is built, not when it is dismissed,
                     // so it never reappears even if that step is left open.
-                    PreferencesManager.disableMainActivity(this);
+                    PreferenceHelper.disableMainActivity(this);
                     break;
                 default:
                     break;
@@ -374,7 +374,7 @@ public class MainActivity extends ag
     @Override
     public void a(Location location) {
         currentLocation = location;
-        PreferencesManager.saveLocation(this, currentLocation.getLatitude(), currentLocation.getLongitude());
+        PreferenceHelper.saveLocation(this, currentLocation.getLatitude(), currentLocation.getLongitude());
 
 
     }
@@ -418,8 +418,8 @@ public class MainActivity extends ag
         userEmailText = (TextView) findViewById(R.id.userEmail);
         userNameText = (TextView) findViewById(R.id.userName);
 
-        userEmailText.setText(PreferencesManager.getEmail(this));
-        userNameText.setText(PreferencesManager.getName(this));
+        userEmailText.setText(PreferenceHelper.getEmail(this));
+        userNameText.setText(PreferenceHelper.getName(this));
 
         userPointsText = (TextView) findViewById(R.id.userPoints);
 
@@ -499,7 +499,7 @@ public class MainActivity extends ag
 
         } else if (id == R.id.logoutDrawer) {
             // Uses the same logged-in test as updateLoginState: a non-empty stored username.
-            if (PreferencesManager.getUsername(this).length() > 0)
+            if (PreferenceHelper.getUsername(this).length() > 0)
                 logout();
             else
                 toaster.showToast(this, "Você não está logado");
@@ -539,7 +539,7 @@ public class MainActivity extends ag
     }
 
     /**
-     * With a parsed account, the user is persisted using UserAccount.accountType, the buttons are
+     * With a parsed account, the user is persisted using UserSession.currentUser, the buttons are
      * hidden and points are fetched. A null account only shows a toast and the buttons.
      */
     protected void onLoginResult() {
@@ -552,7 +552,7 @@ public class MainActivity extends ag
 
             userNameText.setText(userAccount.getEmail());
 
-            PreferencesManager.saveUser(this, UserAccount.accountType, userAccount.getEmail(), userAccount.getUsername(), userAccount.getName());
+            PreferenceHelper.saveUser(this, UserSession.currentUser, userAccount.getEmail(), userAccount.getUsername(), userAccount.getName());
 
 
             toaster.showToast(this, "Login realizado com sucesso");
@@ -582,7 +582,7 @@ public class MainActivity extends ag
             lastLocation = com.google.android.gms.location.i.b.a(googleApiClient);
 
             if (lastLocation != null)
-                PreferencesManager.saveLocation(this, lastLocation.getLatitude(), lastLocation.getLongitude());
+                PreferenceHelper.saveLocation(this, lastLocation.getLatitude(), lastLocation.getLongitude());
         }
     }
 
@@ -614,13 +614,13 @@ public class MainActivity extends ag
         // A responseCode of 0 (Activity.RESULT_CANCELED) or a null intent is ignored, so no
         // request is sent.
         if (requestCode == facebookRequestCode && intent != null && responseCode != 0) {
-            ApiRequest apiTask = new ApiRequest(this, "facebookAuth", facebookHelper.buildAuthRequest(requestCode, responseCode, intent), this);
+            ApiRequest apiTask = new ApiRequest(this, "facebookAuth", facebookHelper.handleActivityResult(requestCode, responseCode, intent), this);
 
         } else {
             if (requestCode == googleRequestCode && intent != null && responseCode != 0) {
                 com.google.android.gms.auth.api.signin.e result = com.google.android.gms.auth.api.a.q.a(intent);
                 if (result.c()) {
-                    ApiRequest apiTask = new ApiRequest(this, "googleAuth", googleHelper.buildAuthRequest(result), this);
+                    ApiRequest apiTask = new ApiRequest(this, "googleAuth", googleHelper.handleSignIn(result), this);
 
                 } else {
                     toaster.showToast(this, "Não foi possível realizar o login");

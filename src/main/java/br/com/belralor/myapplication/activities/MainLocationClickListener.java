@@ -13,7 +13,7 @@ class MainLocationClickListener implements View.OnClickListener {
     public void onClick(View view) {
         activity.setLoginButtonsVisible(true);
         // This second call overrides the first, so it sets the final visibility.
-        activity.setLoginButtonsVisible(activity.facebookHelper.a());
+        activity.setLoginButtonsVisible(activity.facebookHelper.loginWithFacebook());
 
     }
 }

@@ -45,7 +45,7 @@ public class SearchActivity extends ag implements ResponseCallback {
      * Accent-insensitive and case-insensitive prefix match. NFD decomposition followed by
      * stripping non-ASCII turns "São" into "Sao". A null list yields an empty cursor.
      */
-    private void filterCities(String query) {
+    void filterCities(String query) {
 
 
         String cleanQuery = Normalizer.normalize(query, Normalizer.Form.NFD).replaceAll("[^\\p{ASCII}]", "");
@@ -103,7 +103,7 @@ public class SearchActivity extends ag implements ResponseCallback {
 
         progressBar.setVisibility(View.VISIBLE);
 
-        ApiRequest apiTask = new ApiRequest(this, "searchList", cityService.buildCitySearchRequest(searchQuery), this);
+        ApiRequest apiTask = new ApiRequest(this, "searchList", cityService.citiesListRequest(searchQuery), this);
 
     }
 

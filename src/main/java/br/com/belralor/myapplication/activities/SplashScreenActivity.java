@@ -28,8 +28,11 @@ public class SplashScreenActivity extends ag {
         }
         PreferenceHelper.disableSplashActivity(this);
         // The station search runs only when online, but MainActivity opens either way.
-        if(networkManager.isOnline(this))
+        // Prices saved offline are sent at the same time.
+        if(networkManager.isOnline(this)) {
             manager.searchStationsNearby(this);
+            manager.syncPendingPrices(this);
+        }
         startActivity(new Intent(this, MainActivity.class));
         finish();
     }

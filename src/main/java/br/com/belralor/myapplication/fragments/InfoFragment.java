@@ -34,7 +34,7 @@ public class InfoFragment extends v {
 
     /**
      * Needs posto and the three prices already set by a(Bundle); a null posto throws at
-     * getBandeira.
+     * getAddress.
      */
     private void bindViews(View view) {
         TextView nomePosto = (TextView) view.findViewById(R.id.txtNomePosto);
@@ -58,10 +58,10 @@ public class InfoFragment extends v {
         dieselRelative.setOnClickListener(new DieselClickListener(this));
         gasRelative.setOnClickListener(new GasolineClickListener(this));
 
-        loadBrandLogo(bandeiraImg, posto.getBandeira());
-        nomePosto.setText(posto.getNome());
-        endereco.setText(posto.getEndereco());
-        cidade.setText(posto.getCidade() + ", " + posto.getEstado());
+        loadBrandLogo(bandeiraImg, posto.getAddress());
+        nomePosto.setText(posto.getName());
+        endereco.setText(posto.getCity());
+        cidade.setText(posto.getState() + ", " + posto.getCountry());
         // Prices print through Double.toString, so 4.5 shows as "R$ 4.5". A missing price reads as
         // 0.0: a gasPrice of 0 makes the ratio below Infinity (gasoline), or NaN (ethanol) when
         // ethanol is also 0. Example: 3.00 / 5.00 = 0.6 suggests ethanol, 4.00 / 5.00 = 0.8
@@ -76,17 +76,17 @@ public class InfoFragment extends v {
 
         // A flag counts as present only when it is exactly 1. INVISIBLE keeps each icon's space,
         // so the other icons don't shift.
-        if (posto.getConveniencia() == 1) {
+        if (posto.getFuelTypeId() == 1) {
             convenienciesImage.setVisibility(View.VISIBLE);
         } else {
             convenienciesImage.setVisibility(View.INVISIBLE);
         }
-        if (posto.getWc() == 1) {
+        if (posto.getRating() == 1) {
             wcImg.setVisibility(View.VISIBLE);
         } else {
             wcImg.setVisibility(View.INVISIBLE);
         }
-        if (posto.getCartao() == 1) {
+        if (posto.getVotes() == 1) {
             cardImg.setVisibility(View.VISIBLE);
         } else {
             cardImg.setVisibility(View.INVISIBLE);
@@ -94,8 +94,8 @@ public class InfoFragment extends v {
         // SRC_ATOP tints only the drawable's opaque pixels, keeping the star shapes. This is the
         // same green as the rating dialog.
         rating.getProgressDrawable().setColorFilter(Color.parseColor("#144304"), PorterDuff.Mode.SRC_ATOP);
-        Log.e("rate", String.valueOf(posto.getAvaliacao()));
-        rating.setRating((float) posto.getAvaliacao());
+        Log.e("rate", String.valueOf(posto.getPriceAverage()));
+        rating.setRating((float) posto.getPriceAverage());
         rating.setOnTouchListener(new RatingTouchListener(this));
         services.setOnClickListener(new ServicesClickListener(this));
     }

@@ -55,7 +55,7 @@ public class MapFragment extends v implements com.google.android.gms.maps.g {
         View rootView = inflater.inflate(R.layout.fragment_map, container, false);
 
         // Uses the same argument key as InfoFragment. A missing Posto leaves posto null, and the
-        // code then throws at getBandeira.
+        // code then throws at getAddress.
         posto = (Posto) h().getParcelable("br.com.mygass.myapplication.models.posto");
 
         // The cast fails if R.id.map does not hold a SupportMapFragment.
@@ -67,14 +67,14 @@ public class MapFragment extends v implements com.google.android.gms.maps.g {
         TextView cidade = (TextView) rootView.findViewById(R.id.txtCidade);
         ImageView img = (ImageView) rootView.findViewById(R.id.imgViewBandeiraMaps);
 
-        loadBrandLogo(img, posto.getBandeira());
-        nomePosto.setText(posto.getNome());
-        endereco.setText(posto.getEndereco());
-        cidade.setText(posto.getCidade() + ", " + posto.getEstado());
+        loadBrandLogo(img, posto.getAddress());
+        nomePosto.setText(posto.getName());
+        endereco.setText(posto.getCity());
+        cidade.setText(posto.getState() + ", " + posto.getCountry());
 
         // a(googleMap) reads these fields, and until this line runs both are 0.0.
-        this.latitude = posto.getLatitude();
-        this.longitude = posto.getLongitude();
+        this.latitude = posto.getDistance();
+        this.longitude = posto.getPrice();
 
         return rootView;
     }

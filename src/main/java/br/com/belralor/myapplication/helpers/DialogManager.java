@@ -94,7 +94,7 @@ public class DialogManager {
         else if (fuelType == 4)
             alertPrecoBuilder.setMessage("Edite o preço do Diesel");
 
-        alertPrecoBuilder.setTitle(posto.getNome());
+        alertPrecoBuilder.setTitle(posto.getName());
         alertPrecoBuilder.setPositiveButton("Salvar", new PriceSaveListener(this, editText, context, posto, fuelType));
         alertPrecoBuilder.setNegativeButton("Cancelar", new PriceCancelListener(this));
 
@@ -123,19 +123,19 @@ public class DialogManager {
         final CheckBox creditBox = (CheckBox) textEntryView.findViewById(R.id.checkBox3);
 
         // Only 1 counts as set; any other value leaves the box unchecked.
-        if (posto.getConveniencia() == 1) {
+        if (posto.getFuelTypeId() == 1) {
             convenienceBox.setChecked(true);
         } else {
             convenienceBox.setChecked(false);
         }
 
-        if (posto.getWc() == 1) {
+        if (posto.getRating() == 1) {
             wcBox.setChecked(true);
         } else {
             wcBox.setChecked(false);
         }
 
-        if (posto.getCartao() == 1) {
+        if (posto.getVotes() == 1) {
             creditBox.setChecked(true);
         } else {
             creditBox.setChecked(false);

@@ -94,7 +94,8 @@ public class StationManager implements ResponseCallback {
     // StationManager - Recebe a lista obtida no servidor
     @Override
     public void onSuccess(String result, String tag, Context context) {
-        storage.writeFile("lista.txt", result, context);
+        if (tag.equals("listaOff"))
+            storage.writeFile("lista.txt", result, context);
     }
 
 
@@ -125,7 +126,7 @@ public class StationManager implements ResponseCallback {
                     request.addParam("combustivel_id", jsonObject.getString("combustivel_id"));
                     request.addParam("email", jsonObject.getString("email"));
                     request.addParam("valor", jsonObject.getString("valor"));
-                    new ApiRequest(context, "listaOff", request, this);
+                    new ApiRequest(context, "precoOff", request, this);
                     storage.writeFile("precos.txt", "", context);
                 } catch (JSONException e) {
                     e.printStackTrace();

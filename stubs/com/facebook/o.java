@@ -1,0 +1,54 @@
+// Stand-in for the Facebook SDK's CallbackManager (short name o): turns the login's activity result
+// into a call on the registered callback. No sign-in service is rebuilt: the result Intent of the
+// login (request code 64206) carries the access token in the extra EXTRA_ACCESS_TOKEN.
+package com.facebook;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.facebook.login.ag;
+
+public class o {
+
+    /** The request code the login is started under. */
+    public static final int REQUEST_CODE = 64206;
+
+    /** Extra of the login's result Intent holding the access token string. */
+    public static final String EXTRA_ACCESS_TOKEN = "access_token";
+
+    private t callback;
+
+    /** Registers the login callback (called by z.a(o, t)). */
+    public void register(t loginCallback) {
+        this.callback = loginCallback;
+    }
+
+    /**
+     * Handles an activity result; returns true when it was the login's. RESULT_OK with a token makes
+     * it the current token and reports success with an ag; RESULT_CANCELED reports a cancel; any other
+     * outcome reports a v error.
+     */
+    public boolean a(int requestCode, int resultCode, Intent data) {
+        if (requestCode != REQUEST_CODE) {
+            return false;
+        }
+        String token = data == null ? null : data.getStringExtra(EXTRA_ACCESS_TOKEN);
+        if (resultCode == Activity.RESULT_OK && token != null && !token.isEmpty()) {
+            AccessToken accessToken = new AccessToken(token);
+            AccessToken.setCurrent(accessToken);
+            if (callback != null) {
+                callback.a(new ag(accessToken));
+            }
+        } else if (resultCode == Activity.RESULT_CANCELED) {
+            if (callback != null) {
+                callback.a();
+            }
+        } else if (callback != null) {
+            String why = resultCode == Activity.RESULT_OK
+                    ? "The login result holds no access token"
+                    : "The login ended with result code " + resultCode;
+            callback.a(new v(why));
+        }
+        return true;
+    }
+}
