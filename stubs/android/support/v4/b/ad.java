@@ -27,16 +27,17 @@ public abstract class ad extends BroadcastReceiver {
                 nextId = 1;
             }
             intent.putExtra(EXTRA_WAKE_LOCK_ID, id);
-            ComponentName component = context.startService(intent);
-            if (component == null) {
-                return null;
-            }
             PowerManager powerManager = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
             PowerManager.WakeLock wakeLock = powerManager.newWakeLock(
-                    PowerManager.PARTIAL_WAKE_LOCK, "wake:" + component.flattenToShortString());
+                    PowerManager.PARTIAL_WAKE_LOCK, "wakeful:" + id);
             wakeLock.setReferenceCounted(false);
             wakeLock.acquire(60 * 1000);
             wakeLocks.put(id, wakeLock);
+            ComponentName component = context.startService(intent);
+            if (component == null) {
+                wakeLocks.remove(id);
+                wakeLock.release();
+            }
             return component;
         }
     }

@@ -82,8 +82,11 @@ public class ai {
     public void f() {
     }
 
-    /** Sets the action bar title. */
+    /** Sets the action bar title (once the window's decor exists, so no feature request breaks). */
     public void a(CharSequence title) {
+        if (activity.getWindow().peekDecorView() == null) {
+            return;
+        }
         ActionBar actionBar = activity.getActionBar();
         if (actionBar != null) {
             actionBar.setTitle(title);

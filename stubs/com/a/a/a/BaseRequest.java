@@ -109,7 +109,7 @@ public abstract class BaseRequest {
             deliverError(error);
             return;
         } catch (Throwable t) {
-            deliverError(new ac("Request to " + url + " failed", t));
+            deliverError(new ac("Request to " + serverUrl(url) + " failed", t));
             return;
         }
         final Object response = result;

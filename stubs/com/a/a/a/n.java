@@ -28,6 +28,9 @@ public class n extends BaseRequest {
 
     @Override
     protected Object parse(byte[] data) throws ac {
+        if (!isImageFormat(data)) {
+            throw new ac("The reply is not an image (" + data.length + " bytes)");
+        }
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeByteArray(data, 0, data.length, options);
@@ -70,5 +73,27 @@ public class n extends BaseRequest {
             bitmap = scaled;
         }
         return bitmap;
+    }
+
+    /**
+     * Whether the bytes start like a format BitmapFactory reads (PNG, JPEG, GIF, BMP, WebP, ICO,
+     * HEIF), so that text or an error page is refused even where decoding is only simulated.
+     */
+    static boolean isImageFormat(byte[] data) {
+        if (data == null || data.length < 12) {
+            return false;
+        }
+        int b0 = data[0] & 0xff;
+        int b1 = data[1] & 0xff;
+        int b2 = data[2] & 0xff;
+        int b3 = data[3] & 0xff;
+        return (b0 == 0x89 && b1 == 'P' && b2 == 'N' && b3 == 'G')
+                || (b0 == 0xff && b1 == 0xd8 && b2 == 0xff)
+                || (b0 == 'G' && b1 == 'I' && b2 == 'F' && b3 == '8')
+                || (b0 == 'B' && b1 == 'M')
+                || (b0 == 'R' && b1 == 'I' && b2 == 'F' && b3 == 'F'
+                        && data[8] == 'W' && data[9] == 'E' && data[10] == 'B' && data[11] == 'P')
+                || (b0 == 0 && b1 == 0 && b2 == 1 && b3 == 0)
+                || (data[4] == 'f' && data[5] == 't' && data[6] == 'y' && data[7] == 'p');
     }
 }

@@ -1,0 +1,28 @@
+// Stand-in for ShowcaseView's ViewTarget (short name c): the centre of a view of the activity.
+package com.b.a.a.a;
+
+import android.app.Activity;
+import android.graphics.Point;
+import android.view.View;
+
+public class c implements a {
+
+    private final int viewId;
+    private final Activity activity;
+
+    public c(int viewId, Activity activity) {
+        this.viewId = viewId;
+        this.activity = activity;
+    }
+
+    @Override
+    public Point getPoint() {
+        View view = activity.findViewById(viewId);
+        if (view == null) {
+            return null;
+        }
+        int[] location = new int[2];
+        view.getLocationInWindow(location);
+        return new Point(location[0] + view.getWidth() / 2, location[1] + view.getHeight() / 2);
+    }
+}

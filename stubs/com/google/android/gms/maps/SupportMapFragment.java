@@ -1,0 +1,53 @@
+// Stand-in for Google Maps' SupportMapFragment: a fragment whose view is a plain light view (no
+// map is drawn), with a GoogleMap (c) kept over it.
+package com.google.android.gms.maps;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.support.v4.app.v;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class SupportMapFragment extends v {
+
+    private final List<g> waiting = new ArrayList<>();
+    private c map;
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = new View(inflater.getContext());
+        view.setBackgroundColor(0xFFEDEBE6);
+        view.setClickable(true);
+        map = new c(view);
+        for (g callback : waiting) {
+            deliver(callback);
+        }
+        waiting.clear();
+        return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        map = null;
+    }
+
+    /** Gets the map: the callback receives it on the main looper once the view exists. */
+    public void a(g callback) {
+        if (map != null) {
+            deliver(callback);
+        } else {
+            waiting.add(callback);
+        }
+    }
+
+    private void deliver(final g callback) {
+        final c ready = map;
+        new Handler(Looper.getMainLooper()).post(() -> callback.a(ready));
+    }
+}

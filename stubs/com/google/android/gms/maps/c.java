@@ -1,0 +1,75 @@
+// Stand-in for Google Maps' GoogleMap (short name c), over a plain view: it keeps the markers,
+// the camera, the my-location flag and the click listener; a click on the view reports the
+// camera target to the listener.
+package com.google.android.gms.maps;
+
+import android.view.View;
+
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.MarkerOptions;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+public class c {
+
+    private final View view;
+    private final List<MarkerOptions> markers = new ArrayList<>();
+    private LatLng cameraTarget = new LatLng(0, 0);
+    private float zoom = 2.0f;
+    private boolean myLocationEnabled;
+    private e clickListener;
+
+    c(View view) {
+        this.view = view;
+        view.setOnClickListener(v -> {
+            if (clickListener != null) {
+                clickListener.a(cameraTarget);
+            }
+        });
+    }
+
+    /** Adds a marker. */
+    public void a(MarkerOptions marker) {
+        markers.add(marker);
+    }
+
+    /** Moves the camera. */
+    public void a(CameraUpdate update) {
+        cameraTarget = update.getTarget();
+        if (update.getZoom() != null) {
+            zoom = update.getZoom();
+        }
+    }
+
+    /** Shows or hides my location. */
+    public void a(boolean enabled) {
+        myLocationEnabled = enabled;
+    }
+
+    /** Sets the click listener. */
+    public void a(e listener) {
+        clickListener = listener;
+    }
+
+    public List<MarkerOptions> getMarkers() {
+        return Collections.unmodifiableList(markers);
+    }
+
+    public LatLng getCameraTarget() {
+        return cameraTarget;
+    }
+
+    public float getZoom() {
+        return zoom;
+    }
+
+    public boolean isMyLocationEnabled() {
+        return myLocationEnabled;
+    }
+
+    public View getView() {
+        return view;
+    }
+}
