@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import server.FuelServer;
 
@@ -40,6 +42,7 @@ public class AppStart {
     public void start() throws Exception {
         FuelServer server = TestSupport.startServer();
         try {
+            ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
             SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
             Intent next = shadowOf(splash).getNextStartedActivity();
             MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
