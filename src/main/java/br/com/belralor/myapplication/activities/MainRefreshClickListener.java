@@ -13,7 +13,7 @@ class MainRefreshClickListener implements View.OnClickListener{
     public void onClick(View v) {
         activity.startGoogleSignIn();
         // The login buttons are shown right after sign-in starts.
-        activity.setLoginButtonsVisible(true);
+        activity.setLoginButtonsVisible(false);
     }
 
 }
