@@ -440,7 +440,9 @@ public class MainActivity extends ag
         if (apiRequestCode.compareToIgnoreCase("facebookAuth") == 0 || apiRequestCode.compareToIgnoreCase("googleAuth") == 0) {
             userAccount = JsonParser.parseUser(response);
             onLoginResult();
-            ImageLoader imageLoader = new ImageLoader(this, userAccount.getName(), this);
+            if (userAccount != null) {
+                ImageLoader imageLoader = new ImageLoader(this, userAccount.getName(), this);
+            }
 
         } else {
             if (apiRequestCode.compareToIgnoreCase("pegaPontos") == 0) {
