@@ -131,7 +131,10 @@ public class InfoActivityTest {
 
     @Test
     public void ratingDialogSendsTheRating() {
-        infoTab(1).findViewById(R.id.rate).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        View bar = infoTab(1).findViewById(R.id.rate);
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 1, 1, 0));
+        assertEquals(1, ShadowDialog.getShownDialogs().size());
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         ((RatingBar) dialog.findViewById(R.id.rateDialog)).setRating(2f);
         save(dialog, "Posto avaliado com sucesso.");

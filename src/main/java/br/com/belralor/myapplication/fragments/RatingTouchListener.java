@@ -12,7 +12,9 @@ class RatingTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        fragment.dialogs.showRatingDialog(fragment.i(), fragment.posto);
+        // Once per touch, at its end: a tap's down and up would otherwise open two dialogs.
+        if (event.getActionMasked() == MotionEvent.ACTION_UP)
+            fragment.dialogs.showRatingDialog(fragment.i(), fragment.posto);
         // Returning false leaves the touch unconsumed, so the RatingBar still receives it.
         return false;
     }
