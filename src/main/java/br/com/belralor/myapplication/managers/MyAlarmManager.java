@@ -44,7 +44,8 @@ public class MyAlarmManager extends ad
     {
         alarmManager = (AlarmManager)context.getSystemService(Context.ALARM_SERVICE);
         Intent intent = new Intent(context, MyAlarmManager.class);
-        pendingIntent = PendingIntent.getBroadcast(context, 0, intent, 0);
+        // Código 1: com o mesmo PendingIntent da manhã, este alarme substituiria aquele
+        pendingIntent = PendingIntent.getBroadcast(context, 1, intent, 0);
 
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(System.currentTimeMillis());
