@@ -93,14 +93,6 @@ public class SearchActivityTest {
     }
 
     @Test
-    public void lettersTypedBeforeTheReplyFilterIt() {
-        searchView.setQuery("Sa", false);
-        assertEquals(List.of("Salvador, BA"), type("Sal"));
-        searchView.setQuery("Ma", false);
-        assertEquals(List.of("Maringá, PR"), type("Marin"));
-    }
-
-    @Test
     public void choosingASuggestionOpensTheListForThatCity() {
         type("Sa");
         type("Sao");

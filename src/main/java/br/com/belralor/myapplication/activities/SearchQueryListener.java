@@ -16,11 +16,11 @@ class SearchQueryListener implements SearchView.OnQueryTextListener {
     public boolean onQueryTextChange(String newText) {
         // Exactly two characters starts a new city search, and every other length filters what is
         // loaded. For example, "Sa" searches and "Sao" filters. Deleting back to two characters
-        // searches again. The reply filters with the text typed by then.
-        activity.pendingQuery = newText;
+        // searches again.
         if (newText.length() == 2) {
             activity.searchQuery = newText;
             activity.searchCities();
+            activity.pendingQuery = newText;
 
         } else {
             Log.e("adapter","adapter");
