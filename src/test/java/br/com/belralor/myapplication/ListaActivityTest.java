@@ -88,6 +88,7 @@ public class ListaActivityTest {
         assertEquals(R.drawable.ic_shell, shadowOf(((BitmapDrawable) flag.getDrawable()).getBitmap()).getCreatedFromResId());
         server.stop();
         var data = Files.createTempFile("data", "");
+        data.toFile().deleteOnExit();
         for (int i = 1; i <= 45; i++)
             Files.writeString(data, "station|" + i + "|P|A|-23.31|-51.16|R|L|PR|1|1|1|4|1\nprice|" + i + "|1|5|now\n", StandardOpenOption.APPEND);
         System.setProperty("fuel.data", data.toString());
