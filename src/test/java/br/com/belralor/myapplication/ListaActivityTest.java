@@ -94,7 +94,7 @@ public class ListaActivityTest {
         System.setProperty("fuel.data", data.toString());
         server = TestSupport.startServer();
         open();
-        for (int n : new int[]{20, 40, 45}) {
+        for (int n : new int[]{20, 40, 45, 45}) {
             assertEquals(n, rows());
             press(n, R.id.mostrarMais);
         }

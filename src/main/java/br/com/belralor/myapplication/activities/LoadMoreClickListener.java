@@ -12,9 +12,9 @@ class LoadMoreClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        // Each click shows 20 more items. For example, with 45 stations 20 are shown, then 40 and
-        // 45. After that, the toast appears.
-        if (activity.quantidadeExibida + 20 < activity.postos.size()) {
+        // Each click shows 20 more items. For example, with 45 stations the count goes 20, 40, 60.
+        // After that, the toast appears.
+        if (activity.quantidadeExibida < activity.postos.size()) {
             activity.quantidadeExibida += 20;
             activity.showPostos();
             activity.listView.deferNotifyDataSetChanged();
