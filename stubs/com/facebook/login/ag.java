@@ -10,8 +10,4 @@ public class ag {
     public ag(AccessToken accessToken) {
         this.accessToken = accessToken;
     }
-
-    public AccessToken getAccessToken() {
-        return accessToken;
-    }
 }

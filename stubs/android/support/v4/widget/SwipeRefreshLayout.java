@@ -43,10 +43,6 @@ public class SwipeRefreshLayout extends FrameLayout {
         this.refreshing = refreshing;
     }
 
-    public boolean isRefreshing() {
-        return refreshing;
-    }
-
     private boolean canChildScrollUp() {
         View target = getChildCount() > 0 ? getChildAt(0) : null;
         return target != null && target.canScrollVertically(-1);

@@ -50,10 +50,6 @@ public class LoginButton extends Button {
         readPermissions = permissions == null ? new String[0] : permissions.clone();
     }
 
-    public String[] getReadPermissions() {
-        return readPermissions.clone();
-    }
-
     /** Keeps the listener; a click runs it before starting the login. */
     @Override
     public void setOnClickListener(View.OnClickListener listener) {

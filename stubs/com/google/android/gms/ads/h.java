@@ -40,24 +40,12 @@ public class h extends FrameLayout {
         label.requestLayout();
     }
 
-    public g getAdSize() {
-        return adSize;
-    }
-
     public void setAdUnitId(String adUnitId) {
         this.adUnitId = adUnitId;
-    }
-
-    public String getAdUnitId() {
-        return adUnitId;
     }
 
     /** Load: only keeps the request, the placeholder is already shown. */
     public void a(AdRequest request) {
         this.request = request;
-    }
-
-    public AdRequest getRequest() {
-        return request;
     }
 }

@@ -25,8 +25,4 @@ public class u {
     public synchronized List<Map<String, String>> getHits() {
         return Collections.unmodifiableList(new ArrayList<>(hits));
     }
-
-    public String getTrackingId() {
-        return trackingId;
-    }
 }

@@ -36,10 +36,6 @@ public class SignInButton extends Button {
         }
     }
 
-    public int getColorScheme() {
-        return colorScheme;
-    }
-
     public void setSize(int size) {
         this.size = size;
     }

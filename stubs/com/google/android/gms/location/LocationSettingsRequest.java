@@ -14,12 +14,4 @@ public class LocationSettingsRequest {
         this.requests = Collections.unmodifiableList(new ArrayList<>(requests));
         this.alwaysShow = alwaysShow;
     }
-
-    public List<LocationRequest> getRequests() {
-        return requests;
-    }
-
-    public boolean isAlwaysShow() {
-        return alwaysShow;
-    }
 }

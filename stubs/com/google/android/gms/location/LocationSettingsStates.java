@@ -10,12 +10,4 @@ public class LocationSettingsStates {
         this.gpsUsable = gpsUsable;
         this.networkLocationUsable = networkLocationUsable;
     }
-
-    public boolean isGpsUsable() {
-        return gpsUsable;
-    }
-
-    public boolean isNetworkLocationUsable() {
-        return networkLocationUsable;
-    }
 }

@@ -57,16 +57,8 @@ public class c {
         return Collections.unmodifiableList(markers);
     }
 
-    public LatLng getCameraTarget() {
-        return cameraTarget;
-    }
-
     public float getZoom() {
         return zoom;
-    }
-
-    public boolean isMyLocationEnabled() {
-        return myLocationEnabled;
     }
 
     public View getView() {

@@ -81,10 +81,6 @@ public class n {
         return apis.get(api);
     }
 
-    public GoogleSignInAccount getAccount() {
-        return account;
-    }
-
     public void setAccount(GoogleSignInAccount account) {
         this.account = account;
     }
