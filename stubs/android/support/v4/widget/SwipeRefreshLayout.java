@@ -48,28 +48,30 @@ public class SwipeRefreshLayout extends FrameLayout {
         return target != null && target.canScrollVertically(-1);
     }
 
+    /** Follows the gesture: where it went down, and whether it became a pull with the list at its top. */
+    private void track(MotionEvent ev) {
+        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            downY = ev.getY();
+            pulling = false;
+        } else if (ev.getActionMasked() == MotionEvent.ACTION_MOVE && !pulling
+                && ev.getY() - downY > touchSlop && !canChildScrollUp()) {
+            pulling = true;
+        }
+    }
+
+    private static boolean ends(MotionEvent ev) {
+        return ev.getActionMasked() == MotionEvent.ACTION_UP || ev.getActionMasked() == MotionEvent.ACTION_CANCEL;
+    }
+
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         if (!isEnabled() || refreshing) {
             pulling = false;
             return false;
         }
-        switch (ev.getActionMasked()) {
-            case MotionEvent.ACTION_DOWN:
-                downY = ev.getY();
-                pulling = false;
-                break;
-            case MotionEvent.ACTION_MOVE:
-                if (!pulling && ev.getY() - downY > touchSlop && !canChildScrollUp()) {
-                    pulling = true;
-                }
-                break;
-            case MotionEvent.ACTION_UP:
-            case MotionEvent.ACTION_CANCEL:
-                pulling = false;
-                break;
-            default:
-                break;
+        track(ev);
+        if (ends(ev)) {
+            pulling = false;
         }
         return pulling;
     }
@@ -80,32 +82,19 @@ public class SwipeRefreshLayout extends FrameLayout {
             pulling = false;
             return false;
         }
-        switch (ev.getActionMasked()) {
-            case MotionEvent.ACTION_DOWN:
-                downY = ev.getY();
-                pulling = false;
-                return true;
-            case MotionEvent.ACTION_MOVE:
-                if (!pulling && ev.getY() - downY > touchSlop && !canChildScrollUp()) {
-                    pulling = true;
+        track(ev);
+        if (ends(ev)) {
+            boolean refresh = ev.getActionMasked() == MotionEvent.ACTION_UP
+                    && pulling && ev.getY() - downY > triggerDistance;
+            pulling = false;
+            if (refresh) {
+                refreshing = true;
+                if (listener != null) {
+                    listener.a();
                 }
-                return true;
-            case MotionEvent.ACTION_UP:
-                boolean refresh = pulling && ev.getY() - downY > triggerDistance;
-                pulling = false;
-                if (refresh) {
-                    refreshing = true;
-                    if (listener != null) {
-                        listener.a();
-                    }
-                }
-                return true;
-            case MotionEvent.ACTION_CANCEL:
-                pulling = false;
-                return true;
-            default:
-                return true;
+            }
         }
+        return true;
     }
 
     /** A list at its top may not stop the pull; otherwise the request goes on as usual. */
