@@ -5,7 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.*;
 import android.content.Intent;
-import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.*;
 import android.view.*;
 import android.widget.*;
 
@@ -89,6 +89,12 @@ public class InfoActivityTest {
         TestSupport.await(() -> toast.equals(ShadowToast.getTextOfLatestToast()));
     }
 
+    private static void onlyFilledStarsGreen(RatingBar bar) {
+        LayerDrawable stars = (LayerDrawable) bar.getProgressDrawable();
+        assertNull(stars.findDrawableByLayerId(android.R.id.background).getColorFilter());
+        assertNotNull(stars.findDrawableByLayerId(android.R.id.progress).getColorFilter());
+    }
+
     @Test
     public void mapTabShowsStationAndNavigatesToIt() {
         InfoActivity a = open(2);
@@ -116,6 +122,7 @@ public class InfoActivityTest {
         has(root, R.id.txtResultSugestao, " Abasteça com Etanol");
         assertEquals("101", icons(root));
         assertEquals(4.0f, ((RatingBar) root.findViewById(R.id.rate)).getRating(), 0.001);
+        onlyFilledStarsGreen(root.findViewById(R.id.rate));
     }
 
     @Test
@@ -136,6 +143,7 @@ public class InfoActivityTest {
         bar.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 1, 1, 0));
         assertEquals(1, ShadowDialog.getShownDialogs().size());
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        onlyFilledStarsGreen(dialog.findViewById(R.id.rateDialog));
         ((RatingBar) dialog.findViewById(R.id.rateDialog)).setRating(2f);
         save(dialog, "Posto avaliado com sucesso.");
         TestSupport.await(() -> Math.abs(find(1, 1).getPriceAverage() - (4.5 * 12 + 2) / 13) < 0.001);

@@ -112,6 +112,7 @@ public class ListaActivityTest {
         PreferenceHelper.saveLocation(a, -23.3128, -51.1615);
         open();
         assertTrue(screen().startsWith("Buscando por Distância / Busca Offline;Posto Higienópolis;R$ 5.850;Distância: 0.00 km;"));
+        assertFalse(menu().findItem(R.id.searchList).getActionView().isShown());
     }
 
     @Test
@@ -128,6 +129,7 @@ public class ListaActivityTest {
         menu().performIdentifierAction(R.id.distancia, 0);
         ((Spinner) menu().findItem(R.id.menuspinner).getActionView()).setSelection(3);
         TestSupport.await(() -> screen().matches("Buscando por Distância;Auto Posto Catedral;R\\$ 5.950;.*;R\\$ 5.990;Distância: 3.12 km;Nunca foi atualizado;.*"));
+        assertTrue(menu().findItem(R.id.searchList).getActionView().isShown());
         ((SearchView) menu().findItem(R.id.searchList).getActionView()).setIconified(false);
         assertEquals(".activities.SearchActivity", started());
         PreferenceManager.getDefaultSharedPreferences(a).edit().putString("example_text", "1").commit();

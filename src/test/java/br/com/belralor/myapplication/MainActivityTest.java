@@ -149,10 +149,11 @@ public class MainActivityTest {
         assertEquals(222, shadowOf(a).getLastRequestedPermission().requestCode);
         ShadowLocationManager lm = shadowOf((LocationManager) a.getSystemService(Context.LOCATION_SERVICE));
         move(lm, -23.31, -51.16);
+        String[] asked = {"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"};
+        a.onRequestPermissionsResult(222, asked, new int[]{-1, -1});
         assertEquals(0, PreferenceHelper.getLatitude(a), 0);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION");
-        a = start();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
+        a.onRequestPermissionsResult(222, asked, new int[]{0, 0});
         assertEquals(-23.31, PreferenceHelper.getLatitude(a), 1e-4);
         move(lm, -23.5, -51.2);
         assertEquals(-51.2, PreferenceHelper.getLongitude(a), 1e-4);
@@ -160,6 +161,7 @@ public class MainActivityTest {
         move(lm, -22.0, -50.0);
         assertEquals(-23.5, PreferenceHelper.getLatitude(a), 1e-4);
         assertNull(started(a));
+        assertEquals(-22.0, PreferenceHelper.getLatitude(start()), 1e-4);
 
         lm.setProviderEnabled(LocationManager.GPS_PROVIDER, false);
         ShadowActivity.IntentForResult i = shadowOf(start()).getNextStartedActivityForResult();

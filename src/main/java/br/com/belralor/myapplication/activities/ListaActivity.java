@@ -438,6 +438,7 @@ public class ListaActivity extends ag implements ResponseCallback {
             searchView.setVisibility(View.INVISIBLE);
         else
             searchView.setVisibility(View.VISIBLE);
+        menuItem.setVisible(networkManager.isConnected(this));
 
         Spinner fuelTypes = (Spinner) as.a(spinner);
         // Spinner positions are zero-based and tipoCombustivel is one-based, so fuel 1 selects

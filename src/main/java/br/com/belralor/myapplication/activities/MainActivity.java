@@ -724,8 +724,8 @@ public class MainActivity extends ag
                 // If request is cancelled, the result arrays are empty.
                 if (grantResults.length > 0
                         && grantResults[0] == PERMISSION_GRANTED) {
-
-
+                    requestLastLocation();
+                    startLocationUpdatesIfPermitted();
                 }
                 return;
             }

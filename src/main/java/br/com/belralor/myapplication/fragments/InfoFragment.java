@@ -2,6 +2,7 @@ package br.com.belralor.myapplication.fragments;
 
 import android.graphics.Color;
 import android.graphics.PorterDuff;
+import android.graphics.drawable.LayerDrawable;
 import android.os.Bundle;
 import android.support.v4.app.v;
 import android.util.Log;
@@ -91,9 +92,10 @@ public class InfoFragment extends v {
         } else {
             cardImg.setVisibility(View.INVISIBLE);
         }
-        // SRC_ATOP tints only the drawable's opaque pixels, keeping the star shapes. This is the
+        // Only the filled stars' layer is tinted; SRC_ATOP keeps the star shapes. This is the
         // same green as the rating dialog.
-        rating.getProgressDrawable().setColorFilter(Color.parseColor("#144304"), PorterDuff.Mode.SRC_ATOP);
+        ((LayerDrawable) rating.getProgressDrawable()).findDrawableByLayerId(android.R.id.progress)
+                .setColorFilter(Color.parseColor("#144304"), PorterDuff.Mode.SRC_ATOP);
         Log.e("rate", String.valueOf(posto.getPriceAverage()));
         rating.setRating((float) posto.getPriceAverage());
         rating.setOnTouchListener(new RatingTouchListener(this));

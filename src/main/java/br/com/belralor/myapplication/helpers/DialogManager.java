@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
+import android.graphics.drawable.LayerDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.CheckBox;
@@ -46,7 +47,8 @@ public class DialogManager {
 
         RatingBar rate = (RatingBar) textEntryView.findViewById(R.id.rateDialog);
         // Uses the same green tint as the rating bar in InfoFragment.
-        rate.getProgressDrawable().setColorFilter(Color.parseColor("#144304"), PorterDuff.Mode.SRC_ATOP);
+        ((LayerDrawable) rate.getProgressDrawable()).findDrawableByLayerId(android.R.id.progress)
+                .setColorFilter(Color.parseColor("#144304"), PorterDuff.Mode.SRC_ATOP);
 
         alertPrecoBuilder.setTitle("Classifique este posto");
         alertPrecoBuilder.setPositiveButton("Salvar", new RatingSaveListener(this, context, posto, rate));
