@@ -3,9 +3,11 @@ package br.com.belralor.myapplication;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.os.Looper;
 import android.preference.PreferenceManager;
 
 
@@ -57,11 +59,14 @@ public class HttpRequestsTest {
     }
 
     @Test
-    public void userPictureArrivesAsBitmapWithinTheLoaderBounds() {
+    public void userPictureArrivesAsBitmapWithinTheLoaderBounds() throws Exception {
         FuelServer server = TestSupport.startServer();
         try {
+            new ImageLoader(context).loadUrl("http://fuelapp.example/Posto/src/picture.png");
             new ImageLoader(context, "http://fuelapp.example/Posto/src/picture.png", b -> bitmap = b);
             TestSupport.await(() -> bitmap != null);
+            Thread.sleep(300);
+            shadowOf(Looper.getMainLooper()).idle();
         } finally {
             server.stop();
         }

@@ -179,7 +179,7 @@ public class ListaActivityTest {
         offline();
         press(1, R.id.imgBtnCerto);
         ok();
-        toast("Preço confirmado com sucesso");
+        toast("Sem conexão com internet: o preço não foi confirmado");
         press(1, R.id.imgBtnErrado);
         answer("3899");
         toast("O preço será atualizado quando houver conexão com internet");
@@ -201,6 +201,28 @@ public class ListaActivityTest {
         }
         open();
         assertEquals(1, ((ViewGroup) a.getWindow().getDecorView()).getChildCount());
+    }
+
+    @Test
+    public void noStationsTutorialAndUnparsableReplyAskedOnce() throws Exception {
+        open(new Intent().putExtra("source", "cidade").putExtra("cidade", "Lugar Nenhum, PR"));
+        assertEquals(0, rows());
+        ViewGroup decor = (ViewGroup) a.getWindow().getDecorView();
+        for (int step = 0; step < 5; step++) {
+            TestSupport.await(() -> decor.getChildCount() == 2);
+            ((ViewGroup) decor.getChildAt(1)).getChildAt(1).performClick();
+        }
+        var bad = com.sun.net.httpserver.HttpServer.create(new java.net.InetSocketAddress("127.0.0.1", 0), 0);
+        int[] asked = {0};
+        bad.createContext("/", x -> { asked[0]++; x.sendResponseHeaders(200, 4); x.getResponseBody().write("erro".getBytes()); x.close(); });
+        bad.start();
+        System.setProperty("fuel.server", "http://127.0.0.1:" + bad.getAddress().getPort());
+        a = Robolectric.buildActivity(ListaActivity.class).setup().get();
+        TestSupport.await(() -> asked[0] == 1 && a.findViewById(R.id.pbLista).getVisibility() == View.INVISIBLE);
+        Thread.sleep(300);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        bad.stop(0);
+        assertEquals(1, asked[0]);
     }
 
     boolean holed(View decor) {

@@ -129,5 +129,12 @@ public class SplashScreenTest {
             if (((Posto) p).getId() == 2)
                 price = ((Posto) p).getLatitude();
         assertEquals(3.39, price, 1e-9);
+        manager.saveFuelPrice(posto, "0", 3, app);
+        manager.syncPendingPrices(app);
+        TestSupport.await(() -> replies() == 5);
+        server.stop();
+        manager.syncPendingPrices(app);
+        TestSupport.await(() -> !ShadowLog.getLogsForTag("Volley-error").isEmpty());
+        assertTrue(storage.readFile("precos.txt", app).contains("\"valor\":\"0\""));
     }
 }

@@ -197,9 +197,10 @@ public class ListaActivity extends ag implements ResponseCallback {
                             .a(new ListaUpdateHandler(this))
                             .a();
                     break;
-                // Needs a view with id listaitem in the hierarchy, because findViewById returns
-                // null without it. It is sized from that view's measured width and height.
+                // Sized from the first row's measured width and height; with no row (a search
+                // that found no station) the highlight has no size.
                 case 3:
+                    View listaItem = findViewById(R.id.listaitem);
                     tutorial = new com.b.a.a.ab(this)
                             .b()
                             .a("Posto:")
@@ -210,8 +211,8 @@ public class ListaActivity extends ag implements ResponseCallback {
                             .a(new ShowcaseRectShape(
                                     getResources(),
                                     this,
-                                    findViewById(R.id.listaitem).getMeasuredWidth(),
-                                    findViewById(R.id.listaitem).getMeasuredHeight()))
+                                    listaItem == null ? 0 : listaItem.getMeasuredWidth(),
+                                    listaItem == null ? 0 : listaItem.getMeasuredHeight()))
                             .a(new ListaLoadHandler(this))
                             .a();
                     break;
@@ -316,7 +317,7 @@ public class ListaActivity extends ag implements ResponseCallback {
     }
 
     /**
-     * Offline, nothing is sent and no points are added, but the success message is still shown.
+     * Offline, nothing is sent and no points are added, and the user is told so.
      */
     public void confirmaPreco(Posto posto, Context context) {
         if (networkManager.isConnected(context)) {
@@ -326,7 +327,7 @@ public class ListaActivity extends ag implements ResponseCallback {
                             PreferenceHelper.getLatitude(context),
                             PreferenceHelper.getLongitude(context)), this);
         } else {
-            Toast.makeText(context, "Preço confirmado com sucesso", Toast.LENGTH_LONG).show();
+            Toast.makeText(context, "Sem conexão com internet: o preço não foi confirmado", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -362,13 +363,15 @@ public class ListaActivity extends ag implements ResponseCallback {
 
     /**
      * Order matters. The type lists must exist before sortPostos sorts them. sortPostos also
-     * displays the list, so the tutorial runs only after the items exist.
+     * displays the list, so the tutorial runs only after the items exist. A reply that does not
+     * parse is not sorted, since sortPostos would reload it and get the same reply again.
      */
     public void loadPostosFromCache() {
         postos = JsonParser.parseStations(cacheManager.readCacheList(this), tipoCombustivel);
         loadPostosTipos();
         progressBar.setVisibility(View.INVISIBLE);
-        sortPostos(ordenacao);
+        if (postos != null)
+            sortPostos(ordenacao);
         showTutorial();
     }
 

@@ -688,8 +688,6 @@ public class MainActivity extends ag
 
         getMenuInflater().inflate(R.menu.main, menu);
 
-        updateLoginState();
-
         MenuItem item = menu.findItem(R.id.nav_share);
         // Captured here for setShareIntent. Both stay null until the menu is created.
         shareActionProvider = (fr) as.b(item);
@@ -704,7 +702,8 @@ public class MainActivity extends ag
         userEmailText.setText("");
         userNameText.setText("");
         userPointsText.setText("");
-
+        // After the clearing, so a logged-in user's name and email stay in the header.
+        updateLoginState();
 
         return true;
     }

@@ -50,7 +50,7 @@ class SearchQueryListener implements SearchView.OnQueryTextListener {
         intent.putExtra("source", "cidade");
         intent.putExtra("cidade", cidadeSuggestion);
         activity.startActivity(intent);
-        activity.onStop();
+        activity.finish();
         return false;
 
     }

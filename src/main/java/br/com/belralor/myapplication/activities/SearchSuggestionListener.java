@@ -37,7 +37,7 @@ class SearchSuggestionListener implements SearchView.OnSuggestionListener{
         intent.putExtra("source", "cidade");
         intent.putExtra("cidade", cidadeSuggestion);
         activity.startActivity(intent);
-        activity.onStop();
+        activity.finish();
 
         return false;
     }

@@ -19,7 +19,7 @@ public class RequestFactory
     {
         HttpRequest request = new HttpRequest();
         request.setMethod("POST");
-        request.setUrl("http://postos.example/Posto/src/handlers/postosHandler.php");
+        request.setUrl("https://postos.example/Posto/src/handlers/postosHandler.php");
         request.addParam("a", "updateRate");
         request.addParam("rate", String.valueOf(value));
         request.addParam("posto_id", String.valueOf(postId));
@@ -31,7 +31,7 @@ public class RequestFactory
     public HttpRequest searchCityRequest(int typeId, double latitude, double longitude, String cityName, String stateId)
     {
         HttpRequest request = new HttpRequest();
-        request.setUrl("http://postos.example/Posto/src/handlers/postosHandler.php");
+        request.setUrl("https://postos.example/Posto/src/handlers/postosHandler.php");
         request.addParam("a", "searchCidade");
         request.addParam("combustivel_id", String.valueOf(typeId));
         request.addParam("latitude", String.valueOf(latitude));
@@ -46,7 +46,7 @@ public class RequestFactory
     {
         HttpRequest request = new HttpRequest();
         request.setMethod("POST");
-        request.setUrl("http://postos.example/Posto/src/handlers/postosHandler.php");
+        request.setUrl("https://postos.example/Posto/src/handlers/postosHandler.php");
         request.addParam("a", "updateServicos");
         request.addParam("conveniencia", String.valueOf(aditional));
         request.addParam("banheiro", String.valueOf(wc));
@@ -60,7 +60,7 @@ public class RequestFactory
     public HttpRequest nearbyRequest(Context context, int stationId, double latitude, double longitude)
     {
         HttpRequest request = new HttpRequest();
-        request.setUrl("http://postos.example/Posto/src/handlers/postosHandler.php");
+        request.setUrl("https://postos.example/Posto/src/handlers/postosHandler.php");
 
         request.addParam("a", "nearby");
         request.addParam("combustivel_id", String.valueOf(stationId));
@@ -76,7 +76,7 @@ public class RequestFactory
     public HttpRequest updatePriceRequest(Posto station, int typeId, Context ctx)
     {
         HttpRequest request = new HttpRequest();
-        request.setUrl("http://postos.example/Posto/src/handlers/precosTempHandler.php");
+        request.setUrl("https://postos.example/Posto/src/handlers/precosTempHandler.php");
 
         request.addParam("a", "update");
         request.addParam("posto_id", String.valueOf(station.getId()));
@@ -91,7 +91,7 @@ public class RequestFactory
     public HttpRequest confirmPriceRequest(Posto station, int typeId, Context ctx, double usrLat, double usrLon)
     {
         HttpRequest request = new HttpRequest();
-        request.setUrl("http://postos.example/Posto/src/handlers/precosAtuaisHandler.php");
+        request.setUrl("https://postos.example/Posto/src/handlers/precosAtuaisHandler.php");
 
         request.addParam("a", "confirma");
         request.addParam("posto_id", String.valueOf(station.getId()));
@@ -110,7 +110,7 @@ public class RequestFactory
     {
         HttpRequest request = new HttpRequest();
         request.setMethod("POST");
-        request.setUrl("http://postos.example/Posto/src/handlers/cidadesHandler.php");
+        request.setUrl("https://postos.example/Posto/src/handlers/cidadesHandler.php");
         request.addParam("a", "listar");
         request.addParam("l", auth);
 

@@ -16,7 +16,8 @@ class ImageLoadListener implements x
 
     public void onImageLoaded(Bitmap bitmap)
     {
-        this.loader.callback.onBitmapLoaded(bitmap);
+        if (this.loader.callback != null)
+            this.loader.callback.onBitmapLoaded(bitmap);
     }
 
     //Método para o imageloader

@@ -60,11 +60,11 @@ public class MyNotificationManager extends IntentService
         {
             showNotification("Vai sair hoje a noite?", "Confira os preços pra encher o tanque no lugar mais barato!");
         }
-        else if(calendar.get(calendar.DAY_OF_WEEK) == Calendar.MONDAY)
+        else if(calendar.get(calendar.DAY_OF_WEEK) == Calendar.MONDAY && calendar.get( calendar.HOUR_OF_DAY) == 8)
         {
             showNotification("Comece a semana com o pé direito!", "Encontre o posto mais barato no FuelFinder e economize seu dinheiro");
         }
-        else if(calendar.get(calendar.DAY_OF_WEEK) == Calendar.WEDNESDAY)
+        else if(calendar.get(calendar.DAY_OF_WEEK) == Calendar.WEDNESDAY && calendar.get( calendar.HOUR_OF_DAY) == 8)
         {
             showNotification("Bom Dia! Ta com o tanque vazio?", "Confira os preços dos combustiveis! Economize e Acumule pontos!");
         }

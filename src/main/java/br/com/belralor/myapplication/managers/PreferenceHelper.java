@@ -133,7 +133,7 @@ public class PreferenceHelper {
     }
 
     public static void disableSplashActivity(Context context) {
-        if(isPostoActivityEnabled(context)){
+        if(getPreferences(context).getBoolean("SPLASH_ACTIVITY", true)){
             SharedPreferences pref = getPreferences(context);
             SharedPreferences.Editor editor = pref.edit();
 

@@ -48,7 +48,7 @@ public class StationManager implements ResponseCallback {
         city = endereco.replaceAll(",.*", "").trim();
         state = endereco.replaceAll(".*,", "").replaceAll("\\bState of\\b", "").trim();
         HttpRequest request = new HttpRequest();
-        request.setUrl("http://fuelprices.example/Posto/src/handlers/postosHandler.php");
+        request.setUrl("https://fuelprices.example/Posto/src/handlers/postosHandler.php");
         request.addParam("a", "listar2");
         request.addParam("cidade", city);
         request.addParam("estado", state);
@@ -96,6 +96,9 @@ public class StationManager implements ResponseCallback {
     public void onSuccess(String result, String tag, Context context) {
         if (tag.equals("listaOff"))
             storage.writeFile("lista.txt", result, context);
+        // Os precos pendentes so saem do arquivo quando o servidor aceita um deles ("1")
+        else if (tag.equals("precoOff") && result.equals("1"))
+            storage.writeFile("precos.txt", "", context);
     }
 
 
@@ -120,14 +123,13 @@ public class StationManager implements ResponseCallback {
                 try {
                     jsonObject = jsonArray.getJSONObject(i);
                     HttpRequest request = new HttpRequest();
-                    request.setUrl("http://fuelprices.example/Posto/src/handlers/precosTempHandler.php");
+                    request.setUrl("https://fuelprices.example/Posto/src/handlers/precosTempHandler.php");
                     request.addParam("a", "update");
                     request.addParam("posto_id", jsonObject.getString("posto_id"));
                     request.addParam("combustivel_id", jsonObject.getString("combustivel_id"));
                     request.addParam("email", jsonObject.getString("email"));
                     request.addParam("valor", jsonObject.getString("valor"));
                     new ApiRequest(context, "precoOff", request, this);
-                    storage.writeFile("precos.txt", "", context);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
