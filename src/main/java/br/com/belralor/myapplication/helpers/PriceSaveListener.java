@@ -23,8 +23,8 @@ class PriceSaveListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int whichButton) {
-        // Empty input is ignored and the dialog just closes. A lone "." passes this check but
-        // makes Double.valueOf throw NumberFormatException.
+        // Empty input is ignored and the dialog just closes. The "#.###" mask empties a lone "."
+        // or ",", so the text here is digits with at most one point, as Double.valueOf needs.
         if (!this.input.getText().toString().isEmpty()) {
             if (this.manager.networkManager.isOnline(this.context)) {
                 // When online, posto's price is overwritten before the update is sent.
