@@ -51,11 +51,11 @@ public class HttpRequestsTest {
         Posto first = (Posto) stations.get(0);
         Posto second = (Posto) stations.get(1);
         assertEquals(1, first.getId());
-        assertEquals(0, first.getLongitude(), 1e-9);
-        assertEquals(5.79, first.getLatitude(), 1e-9);
+        assertEquals(0, first.getDistance(), 1e-9);
+        assertEquals(5.79, first.getPrice(), 1e-9);
         assertEquals(2, second.getId());
-        assertEquals("SHELL", second.getAddress());
-        assertEquals(JsonParser.distanceKm(-23.3103, -51.1628, -23.3128, -51.1615), second.getLongitude(), 1e-9);
+        assertEquals("SHELL", second.getBrand());
+        assertEquals(JsonParser.distanceKm(-23.3103, -51.1628, -23.3128, -51.1615), second.getDistance(), 1e-9);
     }
 
     @Test

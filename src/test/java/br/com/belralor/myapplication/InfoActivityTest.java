@@ -45,7 +45,7 @@ public class InfoActivityTest {
     }
 
     private double price(int fuel, int id) {
-        return find(fuel, id) == null ? 0 : find(fuel, id).getLatitude();
+        return find(fuel, id) == null ? 0 : find(fuel, id).getPrice();
     }
 
     private InfoActivity open(int id) {
@@ -146,7 +146,7 @@ public class InfoActivityTest {
         onlyFilledStarsGreen(dialog.findViewById(R.id.rateDialog));
         ((RatingBar) dialog.findViewById(R.id.rateDialog)).setRating(2f);
         save(dialog, "Posto avaliado com sucesso.");
-        TestSupport.await(() -> Math.abs(find(1, 1).getPriceAverage() - (4.5 * 12 + 2) / 13) < 0.001);
+        TestSupport.await(() -> Math.abs(find(1, 1).getRating() - (4.5 * 12 + 2) / 13) < 0.001);
     }
 
     @Test
@@ -160,14 +160,14 @@ public class InfoActivityTest {
         save(dialog, "Serviços atualizados.");
         TestSupport.await(() -> {
             Posto p = find(1, 2);
-            return p.getFuelTypeId() == 0 && p.getRating() == 1 && p.getVotes() == 1;
+            return p.getConvenience() == 0 && p.getRestroom() == 1 && p.getCreditCard() == 1;
         });
     }
 
     @Test
     public void dearEthanolAdvisesGasolineAndZeroFlagsHideIcons() {
         Posto ethanol = find(3, 7);
-        ethanol.setLatitude(4.0);
+        ethanol.setPrice(4.0);
         assertEquals("1", post(new RequestFactory().updatePriceRequest(ethanol, 3, app)));
         View root = infoTab(7);
         has(root, R.id.txtResultSugestao, " Abasteça com Gasolina");

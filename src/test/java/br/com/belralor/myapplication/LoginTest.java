@@ -32,14 +32,14 @@ public class LoginTest {
     @Before
     public void setUp() {
         server = TestSupport.startServer();
-        UserSession.currentUser = null;
+        UserSession.token = null;
         AccessToken.setCurrent(null);
     }
 
     @After
     public void tearDown() {
         server.stop();
-        UserSession.currentUser = null;
+        UserSession.token = null;
         AccessToken.setCurrent(null);
     }
 
@@ -111,7 +111,7 @@ public class LoginTest {
         assertEquals("Não foi possível realizar o login", ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, a.findViewById(R.id.btnLoginFace).getVisibility());
         assertEquals(View.VISIBLE, a.findViewById(R.id.btnLoginGoogle).getVisibility());
-        assertEquals("", PreferenceHelper.getUsername(a));
+        assertEquals("", PreferenceHelper.getToken(a));
     }
 
     @Test
@@ -124,7 +124,7 @@ public class LoginTest {
         assertEquals("", text(a, R.id.userName) + text(a, R.id.userPoints));
         assertEquals(View.VISIBLE, a.findViewById(R.id.btnLoginFace).getVisibility());
         assertNull(AccessToken.a());
-        assertEquals("", PreferenceHelper.getUsername(a));
+        assertEquals("", PreferenceHelper.getToken(a));
         assertEquals(View.VISIBLE, start().findViewById(R.id.btnLoginGoogle).getVisibility());
     }
 }

@@ -101,9 +101,9 @@ public class SplashScreenTest {
         assertEquals(11, stations.size());
         Posto nearest = (Posto) stations.get(0);
         assertEquals(1, nearest.getId());
-        assertEquals(0, nearest.getLongitude(), 0.01);
+        assertEquals(0, nearest.getDistance(), 0.01);
         for (Object posto : stations)
-            assertEquals("Londrina", ((Posto) posto).getState());
+            assertEquals("Londrina", ((Posto) posto).getCity());
     }
 
     @Test
@@ -127,7 +127,7 @@ public class SplashScreenTest {
         double price = 0;
         for (Object p : JsonParser.parseStations(storage.readFile("lista.txt", app), 3))
             if (((Posto) p).getId() == 2)
-                price = ((Posto) p).getLatitude();
+                price = ((Posto) p).getPrice();
         assertEquals(3.39, price, 1e-9);
         manager.saveFuelPrice(posto, "0", 3, app);
         manager.syncPendingPrices(app);

@@ -242,9 +242,9 @@ public class ListaActivity extends ag implements ResponseCallback {
                 requestFactory.updateRateRequest(avgRateBar, posto.getId()), this);
     }
 
-    public void updateServicos(Posto posto, Context context, int pontosLanche, int pontosBanheiro, int pontosBorracharia) {
+    public void updateServicos(Posto posto, Context context, int conveniencia, int banheiro, int cartao) {
         new ApiRequest(context, "updateServicos",
-                requestFactory.updateServicesRequest(pontosLanche, pontosBanheiro, pontosBorracharia, posto.getId()), this);
+                requestFactory.updateServicesRequest(conveniencia, banheiro, cartao, posto.getId()), this);
     }
 
     /**
@@ -270,15 +270,15 @@ public class ListaActivity extends ag implements ResponseCallback {
             loadPostos();
         } else {
             if (ordena.compareToIgnoreCase("Distância") == 0) {
-                Collections.sort(postos, Posto.longitudeComparator);
-                Collections.sort(postosTipo1, Posto.longitudeComparator);
-                Collections.sort(postosTipo3, Posto.longitudeComparator);
-                Collections.sort(postosTipo4, Posto.longitudeComparator);
+                Collections.sort(postos, Posto.distanceComparator);
+                Collections.sort(postosTipo1, Posto.distanceComparator);
+                Collections.sort(postosTipo3, Posto.distanceComparator);
+                Collections.sort(postosTipo4, Posto.distanceComparator);
             } else if (ordena.compareToIgnoreCase("Preço") == 0) {
-                Collections.sort(postos, Posto.latitudeComparator);
-                Collections.sort(postosTipo1, Posto.latitudeComparator);
-                Collections.sort(postosTipo3, Posto.latitudeComparator);
-                Collections.sort(postosTipo4, Posto.latitudeComparator);
+                Collections.sort(postos, Posto.priceComparator);
+                Collections.sort(postosTipo1, Posto.priceComparator);
+                Collections.sort(postosTipo3, Posto.priceComparator);
+                Collections.sort(postosTipo4, Posto.priceComparator);
             }
             showPostos();
         }

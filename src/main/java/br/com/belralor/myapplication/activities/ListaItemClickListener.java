@@ -35,7 +35,7 @@ class ListaItemClickListener implements AdapterView.OnItemClickListener{
     private double priceOf(List postos, Posto posto) {
         for (Object item : postos) {
             if (((Posto) item).getId() == posto.getId())
-                return ((Posto) item).getLatitude();
+                return ((Posto) item).getPrice();
         }
         return 0;
     }

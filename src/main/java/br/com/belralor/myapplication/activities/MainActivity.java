@@ -153,11 +153,11 @@ public class MainActivity extends ag
 
 
     /**
-     * An empty stored username means logged out. Note that setLoginButtonsVisible(false) shows the
+     * An empty stored token means logged out. Note that setLoginButtonsVisible(false) shows the
      * login buttons. The picture and points are fetched only when a network is available.
      */
     private void updateLoginState() {
-        if (PreferenceHelper.getUsername(this).length() == 0) {
+        if (PreferenceHelper.getToken(this).length() == 0) {
             setLoginButtonsVisible(false);
         } else {
             setLoginButtonsVisible(true);
@@ -170,7 +170,7 @@ public class MainActivity extends ag
             if (networkManager.isConnected(this)) {
                 // The loader is not kept. The activity, which implements BitmapCallback, is handed
                 // in, and the picture arrives in onBitmapLoaded.
-                ImageLoader imagem = new ImageLoader(this, PreferenceHelper.getAnonymousName(this), this);
+                ImageLoader imagem = new ImageLoader(this, PreferenceHelper.getPicture(this), this);
                 fetchPoints();
 
             }
@@ -441,7 +441,7 @@ public class MainActivity extends ag
             userAccount = JsonParser.parseUser(response);
             onLoginResult();
             if (userAccount != null) {
-                ImageLoader imageLoader = new ImageLoader(this, userAccount.getName(), this);
+                ImageLoader imageLoader = new ImageLoader(this, userAccount.getPicture(), this);
             }
 
         } else {
@@ -500,8 +500,8 @@ public class MainActivity extends ag
             startActivity(shareIntent);
 
         } else if (id == R.id.logoutDrawer) {
-            // Uses the same logged-in test as updateLoginState: a non-empty stored username.
-            if (PreferenceHelper.getUsername(this).length() > 0)
+            // Uses the same logged-in test as updateLoginState: a non-empty stored token.
+            if (PreferenceHelper.getToken(this).length() > 0)
                 logout();
             else
                 toaster.showToast(this, "Você não está logado");
@@ -541,7 +541,7 @@ public class MainActivity extends ag
     }
 
     /**
-     * With a parsed account, the user is persisted using UserSession.currentUser, the buttons are
+     * With a parsed account, the user is persisted using UserSession.token, the buttons are
      * hidden and points are fetched. A null account only shows a toast and the buttons.
      */
     protected void onLoginResult() {
@@ -550,11 +550,11 @@ public class MainActivity extends ag
             userEmailText = (TextView) findViewById(R.id.userEmail);
             userNameText = (TextView) findViewById(R.id.userName);
 
-            userEmailText.setText(userAccount.getUsername());
+            userEmailText.setText(userAccount.getEmail());
 
-            userNameText.setText(userAccount.getEmail());
+            userNameText.setText(userAccount.getName());
 
-            PreferenceHelper.saveUser(this, UserSession.currentUser, userAccount.getEmail(), userAccount.getUsername(), userAccount.getName());
+            PreferenceHelper.saveUser(this, UserSession.token, userAccount.getName(), userAccount.getEmail(), userAccount.getPicture());
 
 
             toaster.showToast(this, "Login realizado com sucesso");

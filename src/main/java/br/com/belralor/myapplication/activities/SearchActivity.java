@@ -19,7 +19,7 @@ import android.widget.SimpleCursorAdapter;
 import br.com.belralor.myapplication.R;
 import br.com.belralor.myapplication.callbacks.ResponseCallback;
 import br.com.belralor.myapplication.managers.ApiRequest;
-import br.com.belralor.myapplication.models.StationRecord;
+import br.com.belralor.myapplication.models.City;
 import br.com.belralor.myapplication.helpers.JsonParser;
 import br.com.belralor.myapplication.helpers.RequestFactory;
 
@@ -55,11 +55,11 @@ public class SearchActivity extends ag implements ResponseCallback {
         if (cities != null) {
 
             for (int i = 0; i < cities.size(); i++) {
-                String cleanString = Normalizer.normalize(((StationRecord) cities.get(i)).getName(), Normalizer.Form.NFD).replaceAll("[^\\p{ASCII}]", "");
+                String cleanString = Normalizer.normalize(((City) cities.get(i)).getName(), Normalizer.Form.NFD).replaceAll("[^\\p{ASCII}]", "");
 
 
                 if (cleanString.toLowerCase().startsWith(cleanQuery.toLowerCase()))
-                    c.addRow(new Object[]{i, ((StationRecord) cities.get(i)).getName() + ", " + ((StationRecord) cities.get(i)).getAddress()});
+                    c.addRow(new Object[]{i, ((City) cities.get(i)).getName() + ", " + ((City) cities.get(i)).getState()});
 
             }
 

@@ -60,24 +60,24 @@ public class PostoAdapter extends ArrayAdapter {
     }
 
     // Picks the brand logo from the distributor name
-    private void loadFlag(ImageView targetImage, String address){
+    private void loadFlag(ImageView targetImage, String brand){
         ImageLoader loader = new ImageLoader(context);
 
         // The first match wins and the match is case-sensitive, so only uppercase names are
         // recognized; anything else gets the pump icon.
-        if(address.contains("RAIZEN")){
+        if(brand.contains("RAIZEN")){
             loader.setImage(R.drawable.ic_shell, targetImage, null);
         }
-        else if(address.contains("PETROBRAS")){
+        else if(brand.contains("PETROBRAS")){
             loader.setImage(R.drawable.ic_petrobras, targetImage, null);
         }
-        else if(address.contains("IPIRANGA")){
+        else if(brand.contains("IPIRANGA")){
             loader.setImage(R.drawable.ic_ipiranga, targetImage, null);
         }
-        else if (address.contains("TOTAL")){
+        else if (brand.contains("TOTAL")){
             loader.setImage(R.drawable.ic_total, targetImage, null);
         }
-        else if (address.contains("ALESAT")){
+        else if (brand.contains("ALESAT")){
             loader.setImage(R.drawable.ic_ale, targetImage, null);
         }
         else{
@@ -174,7 +174,7 @@ public class PostoAdapter extends ArrayAdapter {
 
 
         // Voting is only offered for stations within 1.5 km
-        if (posto.getLongitude() > 1.5){
+        if (posto.getDistance() > 1.5){
             holder.correctButton.setVisibility(View.INVISIBLE);
             holder.wrongButton.setVisibility(View.INVISIBLE);
         }
@@ -204,13 +204,13 @@ public class PostoAdapter extends ArrayAdapter {
         holder.correctButton.setOnClickListener(new CertoClickListener(this, position));
 
 
-        holder.timeView.setText(timeAgo(posto.getZipCode()));
-        // getLongitude is shown as the distance in km and getLatitude as the price. String.format
+        holder.timeView.setText(timeAgo(posto.getDate()));
+        // The distance is shown in km and the price with three decimals. String.format
         // uses the device locale for the decimal separator.
-        holder.distanceView.setText(String.format("Distância: %.2f km",  Double.valueOf(posto.getLongitude())));
-        holder.priceView.setText(String.format("R$ %.3f",  Double.valueOf(posto.getLatitude())));
+        holder.distanceView.setText(String.format("Distância: %.2f km",  Double.valueOf(posto.getDistance())));
+        holder.priceView.setText(String.format("R$ %.3f",  Double.valueOf(posto.getPrice())));
 
-        loadFlag(holder.flagView, posto.getAddress());
+        loadFlag(holder.flagView, posto.getBrand());
 
 
         return convertView;

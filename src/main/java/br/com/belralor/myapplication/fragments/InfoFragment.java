@@ -35,7 +35,7 @@ public class InfoFragment extends v {
 
     /**
      * Needs posto and the three prices already set by a(Bundle); a null posto throws at
-     * getAddress.
+     * getBrand.
      */
     private void bindViews(View view) {
         TextView nomePosto = (TextView) view.findViewById(R.id.txtNomePosto);
@@ -59,10 +59,10 @@ public class InfoFragment extends v {
         dieselRelative.setOnClickListener(new DieselClickListener(this));
         gasRelative.setOnClickListener(new GasolineClickListener(this));
 
-        loadBrandLogo(bandeiraImg, posto.getAddress());
+        loadBrandLogo(bandeiraImg, posto.getBrand());
         nomePosto.setText(posto.getName());
-        endereco.setText(posto.getCity());
-        cidade.setText(posto.getState() + ", " + posto.getCountry());
+        endereco.setText(posto.getAddress());
+        cidade.setText(posto.getCity() + ", " + posto.getState());
         // Prices print through Double.toString, so 4.5 shows as "R$ 4.5". A missing price reads as
         // 0.0: a gasPrice of 0 makes the ratio below Infinity (gasoline), or NaN (ethanol) when
         // ethanol is also 0. Example: 3.00 / 5.00 = 0.6 suggests ethanol, 4.00 / 5.00 = 0.8
@@ -77,17 +77,17 @@ public class InfoFragment extends v {
 
         // A flag counts as present only when it is exactly 1. INVISIBLE keeps each icon's space,
         // so the other icons don't shift.
-        if (posto.getFuelTypeId() == 1) {
+        if (posto.getConvenience() == 1) {
             convenienciesImage.setVisibility(View.VISIBLE);
         } else {
             convenienciesImage.setVisibility(View.INVISIBLE);
         }
-        if (posto.getRating() == 1) {
+        if (posto.getRestroom() == 1) {
             wcImg.setVisibility(View.VISIBLE);
         } else {
             wcImg.setVisibility(View.INVISIBLE);
         }
-        if (posto.getVotes() == 1) {
+        if (posto.getCreditCard() == 1) {
             cardImg.setVisibility(View.VISIBLE);
         } else {
             cardImg.setVisibility(View.INVISIBLE);
@@ -96,8 +96,8 @@ public class InfoFragment extends v {
         // same green as the rating dialog.
         ((LayerDrawable) rating.getProgressDrawable()).findDrawableByLayerId(android.R.id.progress)
                 .setColorFilter(Color.parseColor("#144304"), PorterDuff.Mode.SRC_ATOP);
-        Log.e("rate", String.valueOf(posto.getPriceAverage()));
-        rating.setRating((float) posto.getPriceAverage());
+        Log.e("rate", String.valueOf(posto.getRating()));
+        rating.setRating((float) posto.getRating());
         rating.setOnTouchListener(new RatingTouchListener(this));
         services.setOnClickListener(new ServicesClickListener(this));
     }
@@ -107,16 +107,16 @@ public class InfoFragment extends v {
      * Matching is case-sensitive on upper-case names, and the first match wins. Anything else gets
      * the pump icon, and a null brand throws.
      */
-    private void loadBrandLogo(ImageView image, String enseigne) {
+    private void loadBrandLogo(ImageView image, String brand) {
 
 
         ImageLoader imageLoader = new ImageLoader(this.i());
 
-        if (enseigne.contains("SHELL")) {
+        if (brand.contains("SHELL")) {
             imageLoader.setImage(R.drawable.ic_shell, image, null);
-        } else if (enseigne.contains("PETROBRAS")) {
+        } else if (brand.contains("PETROBRAS")) {
             imageLoader.setImage(R.drawable.ic_petrobras, image, null);
-        } else if (enseigne.contains("IPIRANGA")) {
+        } else if (brand.contains("IPIRANGA")) {
             imageLoader.setImage(R.drawable.ic_ipiranga, image, null);
         } else {
             imageLoader.setImage(R.drawable.ic_pump, image, null);

@@ -33,16 +33,16 @@ public class MapFragment extends v implements com.google.android.gms.maps.g {
      * Uses the same brand matching as InfoFragment; keep both copies in step so the two screens
      * show the same logo.
      */
-    private void loadBrandLogo(ImageView image, String enseigne) {
+    private void loadBrandLogo(ImageView image, String brand) {
 
 
         ImageLoader imageLoader = new ImageLoader(this.i());
 
-        if (enseigne.contains("SHELL")) {
+        if (brand.contains("SHELL")) {
             imageLoader.setImage(R.drawable.ic_shell, image, null);
-        } else if (enseigne.contains("PETROBRAS")) {
+        } else if (brand.contains("PETROBRAS")) {
             imageLoader.setImage(R.drawable.ic_petrobras, image, null);
-        } else if (enseigne.contains("IPIRANGA")) {
+        } else if (brand.contains("IPIRANGA")) {
             imageLoader.setImage(R.drawable.ic_ipiranga, image, null);
         } else {
             imageLoader.setImage(R.drawable.ic_pump, image, null);
@@ -55,7 +55,7 @@ public class MapFragment extends v implements com.google.android.gms.maps.g {
         View rootView = inflater.inflate(R.layout.fragment_map, container, false);
 
         // Uses the same argument key as InfoFragment. A missing Posto leaves posto null, and the
-        // code then throws at getAddress.
+        // code then throws at getBrand.
         posto = (Posto) h().getParcelable("br.com.mygass.myapplication.models.posto");
 
         // The cast fails if R.id.map does not hold a SupportMapFragment.
@@ -67,14 +67,14 @@ public class MapFragment extends v implements com.google.android.gms.maps.g {
         TextView cidade = (TextView) rootView.findViewById(R.id.txtCidade);
         ImageView img = (ImageView) rootView.findViewById(R.id.imgViewBandeiraMaps);
 
-        loadBrandLogo(img, posto.getAddress());
+        loadBrandLogo(img, posto.getBrand());
         nomePosto.setText(posto.getName());
-        endereco.setText(posto.getCity());
-        cidade.setText(posto.getState() + ", " + posto.getCountry());
+        endereco.setText(posto.getAddress());
+        cidade.setText(posto.getCity() + ", " + posto.getState());
 
         // a(googleMap) reads these fields, and until this line runs both are 0.0.
-        this.latitude = posto.getDistance();
-        this.longitude = posto.getPrice();
+        this.latitude = posto.getLatitude();
+        this.longitude = posto.getLongitude();
 
         return rootView;
     }

@@ -125,19 +125,19 @@ public class DialogManager {
         final CheckBox creditBox = (CheckBox) textEntryView.findViewById(R.id.checkBox3);
 
         // Only 1 counts as set; any other value leaves the box unchecked.
-        if (posto.getFuelTypeId() == 1) {
+        if (posto.getConvenience() == 1) {
             convenienceBox.setChecked(true);
         } else {
             convenienceBox.setChecked(false);
         }
 
-        if (posto.getRating() == 1) {
+        if (posto.getRestroom() == 1) {
             wcBox.setChecked(true);
         } else {
             wcBox.setChecked(false);
         }
 
-        if (posto.getVotes() == 1) {
+        if (posto.getCreditCard() == 1) {
             creditBox.setChecked(true);
         } else {
             creditBox.setChecked(false);

@@ -14,7 +14,7 @@ public class FacebookAuth {
 
     /**
      * callbackManager is set only by loginWithFacebook, so calling this first throws
-     * NullPointerException. The token param uses UserSession.currentUser as it is at call time.
+     * NullPointerException. The token param uses UserSession.token as it is at call time.
      */
     public HttpRequest handleActivityResult(int requestCode, int resultCode, Intent data) {
 
@@ -22,7 +22,7 @@ public class FacebookAuth {
         HttpRequest facebookRequest = new HttpRequest();
         facebookRequest.addParam("a", "facebook");
         facebookRequest.setUrl("https://fuelapp.example/Posto/src/Auth.php");
-        facebookRequest.addParam("token", UserSession.currentUser);
+        facebookRequest.addParam("token", UserSession.token);
         return facebookRequest;
     }
 

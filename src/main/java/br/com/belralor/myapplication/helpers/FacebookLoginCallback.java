@@ -20,11 +20,11 @@ class FacebookLoginCallback implements t {
     }
 
     /**
-     * Sets UserSession.currentUser, the value that FacebookAuth sends as the token param.
+     * Sets UserSession.token, the value that FacebookAuth sends as the token param.
      */
     public void onSuccess(ag loginResult) {
 
-        UserSession.currentUser = AccessToken.a().b();
+        UserSession.token = AccessToken.a().b();
         auth.loggedIn = true;
 
     }

@@ -10,13 +10,13 @@ public class GoogleAuth {
         Log.e("teste", "handleSignInResult:" + result.c());
 
 
-        // currentUser is set before the request is built, so the token param carries this new
+        // UserSession.token is set before the request is built, so the token param carries this new
         // value.
-        UserSession.currentUser = result.a().b();
+        UserSession.token = result.a().b();
         HttpRequest googleRequest = new HttpRequest();
         googleRequest.addParam("a", "google");
         googleRequest.setUrl("https://fuelapp.example/Posto/src/Auth.php");
-        googleRequest.addParam("token", UserSession.currentUser);
+        googleRequest.addParam("token", UserSession.token);
         return googleRequest;
     }
 }

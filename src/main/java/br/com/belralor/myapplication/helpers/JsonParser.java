@@ -3,7 +3,7 @@ package br.com.belralor.myapplication.helpers;
 import android.util.Log;
 
 import br.com.belralor.myapplication.models.Posto;
-import br.com.belralor.myapplication.models.StationRecord;
+import br.com.belralor.myapplication.models.City;
 import br.com.belralor.myapplication.models.UserSession;
 
 import java.util.ArrayList;
@@ -31,25 +31,25 @@ public class JsonParser {
     //Método para o parse das cidades.
     public static ArrayList parseCities(String json)
     {
-        ArrayList<StationRecord> cities = null;
+        ArrayList<City> cities = null;
         Log.e("json-content", "Tester2" + json);
         try
         {
             JSONArray jsonArray = new JSONArray(json);
-            cities = new ArrayList<StationRecord>();
+            cities = new ArrayList<City>();
 
             for(int i = 0; i < jsonArray.length(); i++)
             {
-                JSONObject rate = jsonArray.getJSONObject(i);
-                StationRecord record = new StationRecord();
+                JSONObject row = jsonArray.getJSONObject(i);
+                City city = new City();
 
-                record.setId(rate.getInt("id"));
-                record.setName(rate.getString("nome"));
-                record.setValue(rate.getInt("estado_id"));
-                record.setDate(rate.getString("estado_nome"));
-                record.setAddress(rate.getString("uf"));
+                city.setId(row.getInt("id"));
+                city.setName(row.getString("nome"));
+                city.setStateId(row.getInt("estado_id"));
+                city.setStateName(row.getString("estado_nome"));
+                city.setState(row.getString("uf"));
 
-                cities.add(record);
+                cities.add(city);
             }
         }
         catch(JSONException e)
@@ -64,7 +64,7 @@ public class JsonParser {
     }
 
     //Método para o parse dos postos.
-    public static List parseStations(String json, int stationId)
+    public static List parseStations(String json, int fuelId)
     {
         List<Posto> stations = null;
         int i;
@@ -76,26 +76,26 @@ public class JsonParser {
 
             for(i = 0; i < jsonArray.length(); i++)
             {
-                JSONObject rate = jsonArray.getJSONObject(i);
-                if(rate.getInt("combustivel_id") == stationId)
+                JSONObject station = jsonArray.getJSONObject(i);
+                if(station.getInt("combustivel_id") == fuelId)
                 {
                     Posto entry = new Posto();
 
-                    entry.setName(rate.getString("nome"));
-                    entry.setLatitude(rate.getDouble("valor"));
-                    entry.setLongitude(rate.getDouble("distance"));
-                    entry.setId(rate.getInt("id"));
-                    entry.setAddress(rate.getString("bandeira"));
-                    entry.setDistance(rate.getDouble("latitude"));
-                    entry.setPrice(rate.getDouble("longitude"));
-                    entry.setCity(rate.getString("endereco"));
-                    entry.setState(rate.getString("cidadeNome"));
-                    entry.setCountry(rate.getString("uf"));
-                    entry.setZipCode(rate.getString("data"));
-                    entry.setFuelTypeId(rate.getInt("conveniencia"));
-                    entry.setRating(rate.getInt("banheiro"));
-                    entry.setPriceAverage(rate.getDouble("rate"));
-                    entry.setVotes(rate.getInt("cred"));
+                    entry.setName(station.getString("nome"));
+                    entry.setPrice(station.getDouble("valor"));
+                    entry.setDistance(station.getDouble("distance"));
+                    entry.setId(station.getInt("id"));
+                    entry.setBrand(station.getString("bandeira"));
+                    entry.setLatitude(station.getDouble("latitude"));
+                    entry.setLongitude(station.getDouble("longitude"));
+                    entry.setAddress(station.getString("endereco"));
+                    entry.setCity(station.getString("cidadeNome"));
+                    entry.setState(station.getString("uf"));
+                    entry.setDate(station.getString("data"));
+                    entry.setConvenience(station.getInt("conveniencia"));
+                    entry.setRestroom(station.getInt("banheiro"));
+                    entry.setRating(station.getDouble("rate"));
+                    entry.setCreditCard(station.getInt("cred"));
 
 
                     stations.add(entry);
@@ -114,7 +114,7 @@ public class JsonParser {
     }
 
     //Método para o parse dos postos próximo de uma localiza~]ao atual.
-    public static List parseNearbyStations(String json, int stationId, double userLatitude, double userLongitude)
+    public static List parseNearbyStations(String json, int fuelId, double userLatitude, double userLongitude)
     {
         List<Posto> stations = null;
         int i;
@@ -126,28 +126,28 @@ public class JsonParser {
 
             for(i = 0; i < jsonArray.length(); i++)
             {
-                JSONObject rate = jsonArray.getJSONObject(i);
-                if(rate.getInt("combustivel_id") == stationId)
+                JSONObject station = jsonArray.getJSONObject(i);
+                if(station.getInt("combustivel_id") == fuelId)
                 {
-                    rate.put("distance", distanceKm(userLatitude, userLongitude, rate.getDouble("latitude"), rate.getDouble("longitude")));
+                    station.put("distance", distanceKm(userLatitude, userLongitude, station.getDouble("latitude"), station.getDouble("longitude")));
 
                     Posto entry = new Posto();
 
-                    entry.setName(rate.getString("nome"));
-                    entry.setLatitude(rate.getDouble("valor"));
-                    entry.setLongitude(rate.getDouble("distance"));
-                    entry.setId(rate.getInt("id"));
-                    entry.setAddress(rate.getString("bandeira"));
-                    entry.setDistance(rate.getDouble("latitude"));
-                    entry.setPrice(rate.getDouble("longitude"));
-                    entry.setCity(rate.getString("endereco"));
-                    entry.setState(rate.getString("cidadeNome"));
-                    entry.setCountry(rate.getString("uf"));
-                    entry.setZipCode(rate.getString("data"));
-                    entry.setFuelTypeId(rate.getInt("conveniencia"));
-                    entry.setRating(rate.getInt("banheiro"));
-                    entry.setPriceAverage(rate.getDouble("rate"));
-                    entry.setVotes(rate.getInt("cred"));
+                    entry.setName(station.getString("nome"));
+                    entry.setPrice(station.getDouble("valor"));
+                    entry.setDistance(station.getDouble("distance"));
+                    entry.setId(station.getInt("id"));
+                    entry.setBrand(station.getString("bandeira"));
+                    entry.setLatitude(station.getDouble("latitude"));
+                    entry.setLongitude(station.getDouble("longitude"));
+                    entry.setAddress(station.getString("endereco"));
+                    entry.setCity(station.getString("cidadeNome"));
+                    entry.setState(station.getString("uf"));
+                    entry.setDate(station.getString("data"));
+                    entry.setConvenience(station.getInt("conveniencia"));
+                    entry.setRestroom(station.getInt("banheiro"));
+                    entry.setRating(station.getDouble("rate"));
+                    entry.setCreditCard(station.getInt("cred"));
 
                     stations.add(entry);
                 }
@@ -176,9 +176,9 @@ public class JsonParser {
                 user = new UserSession();
 
 
-                user.setUsername(jsonObject.getString("email"));
-                user.setEmail(jsonObject.getString("name"));
-                user.setName(jsonObject.getString("picture"));
+                user.setEmail(jsonObject.getString("email"));
+                user.setName(jsonObject.getString("name"));
+                user.setPicture(jsonObject.getString("picture"));
 
 
             }

@@ -34,7 +34,7 @@ class PriceEditorActionListener implements TextView.OnEditorActionListener {
         // 6 = EditorInfo.IME_ACTION_DONE
         if (actionId == 6 && !this.input.getText().toString().isEmpty()) {
             if (this.manager.networkManager.isOnline(this.context)) {
-                this.posto.setLatitude(Double.valueOf(this.input.getText().toString()).doubleValue());
+                this.posto.setPrice(Double.valueOf(this.input.getText().toString()).doubleValue());
                 this.manager.activity.updatePreco(this.posto, this.context, this.fuelType);
                 // Only the online path closes the dialog; offline, it stays open after the toast.
                 this.dialog.dismiss();

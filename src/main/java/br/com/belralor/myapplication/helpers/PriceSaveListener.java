@@ -28,7 +28,7 @@ class PriceSaveListener implements DialogInterface.OnClickListener {
         if (!this.input.getText().toString().isEmpty()) {
             if (this.manager.networkManager.isOnline(this.context)) {
                 // When online, posto's price is overwritten before the update is sent.
-                this.posto.setLatitude(Double.valueOf(this.input.getText().toString()).doubleValue());
+                this.posto.setPrice(Double.valueOf(this.input.getText().toString()).doubleValue());
                 this.manager.activity.updatePreco(this.posto, this.context, this.fuelType);
             } else {
                 // offline: keep the price so it can be sent later

@@ -42,28 +42,28 @@ public class RequestFactory
     }
 
     //Método para a atualização do posto.
-    public HttpRequest updateServicesRequest(int aditional, int wc,int stationId, int rarity)
+    public HttpRequest updateServicesRequest(int convenience, int restroom,int creditCard, int stationId)
     {
         HttpRequest request = new HttpRequest();
         request.setMethod("POST");
         request.setUrl("https://postos.example/Posto/src/handlers/postosHandler.php");
         request.addParam("a", "updateServicos");
-        request.addParam("conveniencia", String.valueOf(aditional));
-        request.addParam("banheiro", String.valueOf(wc));
-        request.addParam("cred", String.valueOf(stationId));
-        request.addParam("posto_id", String.valueOf(rarity));
+        request.addParam("conveniencia", String.valueOf(convenience));
+        request.addParam("banheiro", String.valueOf(restroom));
+        request.addParam("cred", String.valueOf(creditCard));
+        request.addParam("posto_id", String.valueOf(stationId));
 
         return request;
     }
 
     //Método para a mostrar posições mais proxímas de um determinado ponto
-    public HttpRequest nearbyRequest(Context context, int stationId, double latitude, double longitude)
+    public HttpRequest nearbyRequest(Context context, int fuelId, double latitude, double longitude)
     {
         HttpRequest request = new HttpRequest();
         request.setUrl("https://postos.example/Posto/src/handlers/postosHandler.php");
 
         request.addParam("a", "nearby");
-        request.addParam("combustivel_id", String.valueOf(stationId));
+        request.addParam("combustivel_id", String.valueOf(fuelId));
         request.addParam("latitude", String.valueOf(latitude));
         request.addParam("longitude", String.valueOf(longitude));
         SharedPreferences pSharedPref = PreferenceManager.getDefaultSharedPreferences(context);
@@ -82,7 +82,7 @@ public class RequestFactory
         request.addParam("posto_id", String.valueOf(station.getId()));
         request.addParam("combustivel_id", String.valueOf(typeId));
         request.addParam("email", PreferenceHelper.getEmail(ctx));
-        request.addParam("valor", String.valueOf(station.getLatitude()));
+        request.addParam("valor", String.valueOf(station.getPrice()));
 
         return request;
     }
@@ -99,20 +99,20 @@ public class RequestFactory
         request.addParam("email", PreferenceHelper.getEmail(ctx));
         request.addParam("latitude", String.valueOf(usrLat));
         request.addParam("longitude", String.valueOf(usrLon));
-        request.addParam("postolatitude", String.valueOf(station.getDistance()));
-        request.addParam("postolongitude", String.valueOf(station.getPrice()));
+        request.addParam("postolatitude", String.valueOf(station.getLatitude()));
+        request.addParam("postolongitude", String.valueOf(station.getLongitude()));
 
         return request;
     }
 
     //Método para selecionar as cidades.
-    public HttpRequest citiesListRequest(String auth)
+    public HttpRequest citiesListRequest(String letters)
     {
         HttpRequest request = new HttpRequest();
         request.setMethod("POST");
         request.setUrl("https://postos.example/Posto/src/handlers/cidadesHandler.php");
         request.addParam("a", "listar");
-        request.addParam("l", auth);
+        request.addParam("l", letters);
 
         return request;
     }

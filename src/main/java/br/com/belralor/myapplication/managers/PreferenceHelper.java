@@ -7,14 +7,14 @@ import android.util.Log;
 
 public class PreferenceHelper {
 
-    public static void saveUser(Context context, String address, String name, String email, String anonymous_user){
+    public static void saveUser(Context context, String token, String name, String email, String picture){
         SharedPreferences pref = getPreferences(context);
         SharedPreferences.Editor editor = pref.edit();
 
-        editor.putString("username", address);
+        editor.putString("username", token);
         editor.putString("name", name);
         editor.putString("anonymous@anonymous", email);
-        editor.putString("anonymous", anonymous_user);
+        editor.putString("anonymous", picture);
 
         editor.commit();
     }
@@ -75,7 +75,7 @@ public class PreferenceHelper {
         return pref.getString("anonymous@anonymous", "anonymous@anonymous");
     }
 
-    public static String getAnonymousName(Context context){
+    public static String getPicture(Context context){
         SharedPreferences pref = getPreferences(context);
         return pref.getString("anonymous", "anonymous");
     }
@@ -107,7 +107,7 @@ public class PreferenceHelper {
         editor.commit();
     }
 
-    public static String getUsername(Context context) {
+    public static String getToken(Context context) {
         SharedPreferences pref = getPreferences(context);
         return pref.getString("username", "");
     }

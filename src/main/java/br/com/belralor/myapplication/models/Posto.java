@@ -6,34 +6,18 @@ import android.os.Parcelable;
 import java.util.Comparator;
 
 public class Posto implements Parcelable {
-    double distance, price, latitude, longitude;
-    double priceAverage;
-    int id, fuelTypeId, rating, votes;
+    double latitude, longitude, price, distance;
+    double rating;
+    int id, convenience, restroom, creditCard;
     int quantity;
-    String address, state, country, zipCode, city, name;
+    String brand, city, state, date, address, name;
 
-    public String getZipCode() {
-        return zipCode;
+    public String getDate() {
+        return date;
     }
 
-    public void setZipCode(String zipCode) {
-        this.zipCode = zipCode;
-    }
-
-    public String getState() {
-        return state;
-    }
-
-    public void setState(String state) {
-        this.state = state;
-    }
-
-    public String getCountry() {
-        return country;
-    }
-
-    public void setCountry(String country) {
-        this.country = country;
+    public void setDate(String date) {
+        this.date = date;
     }
 
     public String getCity() {
@@ -44,92 +28,108 @@ public class Posto implements Parcelable {
         this.city = city;
     }
 
-    public void setPrice(double price) {
-        this.price = price;
+    public String getState() {
+        return state;
     }
 
-    public void setId(int id) {
-        this.id = id;
-    }
-
-    public void setFuelTypeId(int fuelTypeId) {
-        this.fuelTypeId = fuelTypeId;
-    }
-
-    public void setName(String name) {
-        this.name = name;
-    }
-
-    public void setLatitude(double latitude) {
-        this.latitude = latitude;
-    }
-
-    public void setLongitude(double longitude) {
-        this.longitude = longitude;
-    }
-
-    public void setPriceAverage(double priceAverage) {
-        this.priceAverage = priceAverage;
-    }
-
-    public void setRating(int rating) {
-        this.rating = rating;
-    }
-
-    public void setVotes(int votes) {
-        this.votes = votes;
-    }
-
-    public void setAddress(String address) {
-        this.address = address;
-    }
-
-    public void setDistance(double distance) {
-        this.distance = distance;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public double getPrice() {
-        return price;
+    public void setState(String state) {
+        this.state = state;
     }
 
     public String getAddress() {
         return address;
     }
 
-    public double getDistance() {
-        return distance;
+    public void setAddress(String address) {
+        this.address = address;
     }
 
-    public int getId() {
-        return id;
+    public void setLongitude(double longitude) {
+        this.longitude = longitude;
     }
 
-    public double getLatitude() {
-        return latitude;
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public void setConvenience(int convenience) {
+        this.convenience = convenience;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setPrice(double price) {
+        this.price = price;
+    }
+
+    public void setDistance(double distance) {
+        this.distance = distance;
+    }
+
+    public void setRating(double rating) {
+        this.rating = rating;
+    }
+
+    public void setRestroom(int restroom) {
+        this.restroom = restroom;
+    }
+
+    public void setCreditCard(int creditCard) {
+        this.creditCard = creditCard;
+    }
+
+    public void setBrand(String brand) {
+        this.brand = brand;
+    }
+
+    public void setLatitude(double latitude) {
+        this.latitude = latitude;
+    }
+
+    public String getName() {
+        return name;
     }
 
     public double getLongitude() {
         return longitude;
     }
 
-    public int getFuelTypeId() {
-        return fuelTypeId;
+    public String getBrand() {
+        return brand;
     }
 
-    public double getPriceAverage() {
-        return priceAverage;
+    public double getLatitude() {
+        return latitude;
     }
 
-    public int getRating() {
+    public int getId() {
+        return id;
+    }
+
+    public double getPrice() {
+        return price;
+    }
+
+    public double getDistance() {
+        return distance;
+    }
+
+    public int getConvenience() {
+        return convenience;
+    }
+
+    public double getRating() {
         return rating;
     }
 
-    public int getVotes() {
-        return votes;
+    public int getRestroom() {
+        return restroom;
+    }
+
+    public int getCreditCard() {
+        return creditCard;
     }
 
     @Override
@@ -139,28 +139,28 @@ public class Posto implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        out.writeDouble(distance);
-        out.writeDouble(price);
         out.writeDouble(latitude);
         out.writeDouble(longitude);
-        out.writeString(address);
-        out.writeString(state);
-        out.writeString(country);
-        out.writeString(zipCode);
+        out.writeDouble(price);
+        out.writeDouble(distance);
+        out.writeString(brand);
         out.writeString(city);
+        out.writeString(state);
+        out.writeString(date);
+        out.writeString(address);
         out.writeString(name);
         out.writeInt(id);
-        out.writeInt(fuelTypeId);
-        out.writeInt(rating);
-        out.writeDouble(priceAverage);
+        out.writeInt(convenience);
+        out.writeInt(restroom);
+        out.writeDouble(rating);
         out.writeInt(quantity);
-        out.writeInt(votes);
+        out.writeInt(creditCard);
     }
 
     public static final Parcelable.Creator CREATOR = new PostoCreator();
 
-    public static Comparator longitudeComparator = new LongitudeComparator();
-    public static Comparator latitudeComparator = new LatitudeComparator();
+    public static Comparator distanceComparator = new DistanceComparator();
+    public static Comparator priceComparator = new PriceComparator();
 
     public Posto() {
     }

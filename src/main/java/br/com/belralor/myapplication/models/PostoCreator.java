@@ -7,22 +7,22 @@ final class PostoCreator implements Parcelable.Creator {
     public Posto createPosto(Parcel in) {
         Posto r = new Posto();
 
-        r.distance = in.readDouble();
-        r.price = in.readDouble();
         r.latitude = in.readDouble();
         r.longitude = in.readDouble();
-        r.address = in.readString();
-        r.state = in.readString();
-        r.country = in.readString();
-        r.zipCode = in.readString();
+        r.price = in.readDouble();
+        r.distance = in.readDouble();
+        r.brand = in.readString();
         r.city = in.readString();
+        r.state = in.readString();
+        r.date = in.readString();
+        r.address = in.readString();
         r.name = in.readString();
         r.id = in.readInt();
-        r.fuelTypeId = in.readInt();
-        r.rating = in.readInt();
-        r.priceAverage = in.readDouble();
+        r.convenience = in.readInt();
+        r.restroom = in.readInt();
+        r.rating = in.readDouble();
         r.quantity = in.readInt();
-        r.votes = in.readInt();
+        r.creditCard = in.readInt();
 
         return r;
     }

@@ -1,18 +1,10 @@
 package br.com.belralor.myapplication.models;
 
 public class UserSession {
-	public static String currentUser = null;
-	private String username;
-	private String email; 
-	private String name;
-	
-	public String getUsername() {
-		return username;
-	}
-	
-	public void setUsername(String username) {
-		this.username = username;
-	}
+	public static String token = null;
+	private String email;
+	private String name; 
+	private String picture;
 	
 	public String getEmail() {
 		return email;
@@ -28,5 +20,13 @@ public class UserSession {
 	
 	public void setName(String name) {
 		this.name = name;
+	}
+	
+	public String getPicture() {
+		return picture;
+	}
+	
+	public void setPicture(String picture) {
+		this.picture = picture;
 	}
 }
