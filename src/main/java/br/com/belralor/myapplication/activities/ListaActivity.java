@@ -82,17 +82,17 @@ public class ListaActivity extends ag implements ResponseCallback {
 
 
     private void initAds() {
-        adContainer = (FrameLayout) findViewById(R.id.frameAdList);
+        adContainer = findViewById(R.id.frameAdList);
         com.google.android.gms.ads.h adView = new com.google.android.gms.ads.h(this);
         adView.setAdSize(com.google.android.gms.ads.g.g);
         adView.setAdUnitId(getString(R.string.banner_ad_unit_id_listaactivity));
         adContainer.addView(adView);
         adView.a(new com.google.android.gms.ads.f().a());
 
-        progressBar = (ProgressBar) findViewById(R.id.pbLista);
+        progressBar = findViewById(R.id.pbLista);
         progressBar.setVisibility(View.INVISIBLE);
-        listView = (ListView) findViewById(R.id.lstViewPostos);
-        infoText = (TextView) findViewById(R.id.txtInform);
+        listView = findViewById(R.id.lstViewPostos);
+        infoText = findViewById(R.id.txtInform);
     }
 
     /**
@@ -167,7 +167,7 @@ public class ListaActivity extends ag implements ResponseCallback {
                             .a("Listagem de Postos:")
                             .b("Nesta tela são apresentados os resultados com os postos ordenados por distância")
                             .a(R.style.CustomShowcaseThemeNext)
-                            .a(new ListaCacheHandler(this))
+                            .a(new TutorialStepListener(this))
                             .a();
                     break;
                 case 1:
@@ -180,7 +180,7 @@ public class ListaActivity extends ag implements ResponseCallback {
                             .b("Clique no botão verde para confirmar o preço atual. " +
                                     "Você ganha 2 pontos por cada confirmação.")
                             .a(R.style.CustomShowcaseThemeNext)
-                            .a(new ListaSyncHandler(this))
+                            .a(new TutorialStepListener(this))
                             .a();
                     break;
                 case 2:
@@ -194,7 +194,7 @@ public class ListaActivity extends ag implements ResponseCallback {
                                     " para alteração do valor. " +
                                     "Você ganha 2 pontos por cada alteração.")
                             .a(R.style.CustomShowcaseThemeNext)
-                            .a(new ListaUpdateHandler(this))
+                            .a(new TutorialStepListener(this))
                             .a();
                     break;
                 // Sized from the first row's measured width and height; with no row (a search
@@ -213,7 +213,7 @@ public class ListaActivity extends ag implements ResponseCallback {
                                     this,
                                     listaItem == null ? 0 : listaItem.getMeasuredWidth(),
                                     listaItem == null ? 0 : listaItem.getMeasuredHeight()))
-                            .a(new ListaLoadHandler(this))
+                            .a(new TutorialStepListener(this))
                             .a();
                     break;
                 case 4:
@@ -223,7 +223,7 @@ public class ListaActivity extends ag implements ResponseCallback {
                             .b("Não utilize o aplicativo enquanto estiver dirigindo")
                             .a(com.b.a.a.a.a.a)
                             .a(R.style.CustomShowcaseThemeNext)
-                            .a(new ListaReloadHandler(this))
+                            .a(new TutorialStepListener(this))
                             .a();
                     // Disabled on the last step, so later loads skip the tutorial.
                     PreferenceHelper.disableListaActivity(this);
@@ -354,7 +354,7 @@ public class ListaActivity extends ag implements ResponseCallback {
                 infoPostos, tipoCombustivel);
         listView.setAdapter(postoAdapter);
 
-        mostrarMaisButton = (Button) footerView.findViewById(R.id.mostrarMais);
+        mostrarMaisButton = footerView.findViewById(R.id.mostrarMais);
         mostrarMaisButton.setOnClickListener(new LoadMoreClickListener(this));
 
         listView.setOnItemClickListener(new ListaItemClickListener(this));
@@ -400,7 +400,7 @@ public class ListaActivity extends ag implements ResponseCallback {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_lista);
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle("");
         a(toolbar);
         h().a(true);
@@ -455,7 +455,7 @@ public class ListaActivity extends ag implements ResponseCallback {
 
         fuelTypes.setOnItemSelectedListener(new FuelTypeSelectedListener(this, fuelTypes));
 
-        swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.swiperefresh);
+        swipeRefresh = findViewById(R.id.swiperefresh);
         swipeRefresh.setOnRefreshListener(
                 new ListaRefreshListener(this)
         );

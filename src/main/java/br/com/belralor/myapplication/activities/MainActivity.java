@@ -161,8 +161,8 @@ public class MainActivity extends ag
             setLoginButtonsVisible(false);
         } else {
             setLoginButtonsVisible(true);
-            userEmailText = (TextView) findViewById(R.id.userEmail);
-            userNameText = (TextView) findViewById(R.id.userName);
+            userEmailText = findViewById(R.id.userEmail);
+            userNameText = findViewById(R.id.userName);
             userNameText.setText(PreferenceHelper.getName(this));
 
 
@@ -170,7 +170,7 @@ public class MainActivity extends ag
             if (networkManager.isConnected(this)) {
                 // The loader is not kept. The activity, which implements BitmapCallback, is handed
                 // in, and the picture arrives in onBitmapLoaded.
-                ImageLoader imagem = new ImageLoader(this, PreferenceHelper.getPicture(this), this);
+                new ImageLoader(this, PreferenceHelper.getPicture(this), this);
                 fetchPoints();
 
             }
@@ -213,7 +213,7 @@ public class MainActivity extends ag
         alarmManager.scheduleMorningAlarm(this);
         alarmManager.scheduleEveningAlarm(this);
 
-        fuelSpinner = (Spinner) findViewById(R.id.spinCombustiveis);
+        fuelSpinner = findViewById(R.id.spinCombustiveis);
         ArrayAdapter<CharSequence> fuelOptions = ArrayAdapter.createFromResource(this,
                 R.array.combustiveis_array, android.R.layout.simple_spinner_item);
 
@@ -221,7 +221,7 @@ public class MainActivity extends ag
 
         fuelSpinner.setAdapter(fuelOptions);
 
-        cityEditText = (EditText) findViewById(R.id.edtTextCidade);
+        cityEditText = findViewById(R.id.edtTextCidade);
         SearchStartClickListener startSearch = new SearchStartClickListener(this);
         cityEditText.setOnClickListener(startSearch);
 
@@ -231,7 +231,7 @@ public class MainActivity extends ag
         else
             cityEditText.setVisibility(View.VISIBLE);
 
-        userPictureView = (ImageView) findViewById(R.id.userPicture);
+        userPictureView = findViewById(R.id.userPicture);
 
 
         setupFacebookLogin();
@@ -239,7 +239,7 @@ public class MainActivity extends ag
         // run in onCreate, before onStart.
         setupGoogleLogin();
 
-        adFrame = (FrameLayout) findViewById(R.id.frameAdMain);
+        adFrame = findViewById(R.id.frameAdMain);
         com.google.android.gms.ads.h adView = new com.google.android.gms.ads.h(this);
 
         adView.setAdSize(com.google.android.gms.ads.g.g);
@@ -249,7 +249,7 @@ public class MainActivity extends ag
         adView.a(new com.google.android.gms.ads.f().a());
 
 
-        nearbyButton = (FloatingActionButton) findViewById(R.id.btnNearby);
+        nearbyButton = findViewById(R.id.btnNearby);
 
         TrackedSearchClickListener searchListener = new TrackedSearchClickListener(this);
 
@@ -259,9 +259,9 @@ public class MainActivity extends ag
     }
 
     private void setupFacebookLogin() {
-        facebookLoginButton = (LoginButton) findViewById(R.id.btnLoginFace);
+        facebookLoginButton = findViewById(R.id.btnLoginFace);
         facebookLoginButton.setReadPermissions("public_profile", "email");
-        facebookLoginButton.setOnClickListener(new MainLocationClickListener(this));
+        facebookLoginButton.setOnClickListener(new FacebookLoginClickListener(this));
 
     }
 
@@ -283,10 +283,10 @@ public class MainActivity extends ag
         }
 
 
-        googleLoginButton = (SignInButton) findViewById(R.id.btnLoginGoogle);
+        googleLoginButton = findViewById(R.id.btnLoginGoogle);
         googleLoginButton.setColorScheme(SignInButton.COLOR_DARK);
         googleLoginButton.setSize(SignInButton.SIZE_STANDARD);
-        googleLoginButton.setOnClickListener(new MainRefreshClickListener(this));
+        googleLoginButton.setOnClickListener(new GoogleLoginClickListener(this));
     }
 
     /**
@@ -307,7 +307,7 @@ public class MainActivity extends ag
         request.addParam("a", "points");
         request.addParam("email", PreferenceHelper.getEmail(this));
 
-        ApiRequest apiTask = new ApiRequest(this, "pegaPontos", request, this);
+        new ApiRequest(this, "pegaPontos", request, this);
     }
 
     /**
@@ -323,7 +323,7 @@ public class MainActivity extends ag
                             a("Esta é a tela inicial")
                             .b("Realize o login com o Facebook ou Google para juntar pontos e concorrer a combustível.")
                             .a(R.style.CustomShowcaseThemeNext)
-                            .a(new MainUpdateHandler(this))
+                            .a(new ShowcaseStepListener(this))
                             .a();
                     break;
                 case 1:
@@ -332,7 +332,7 @@ public class MainActivity extends ag
                             .a(new com.b.a.a.a.c(R.id.spinCombustiveis, this))
                             .a(new ShowcaseRectShape(getResources(), this, findViewById(R.id.spinCombustiveis).getWidth(), findViewById(R.id.spinCombustiveis).getHeight()))
                             .a(R.style.CustomShowcaseThemeNext)
-                            .a(new MainReloadHandler(this))
+                            .a(new ShowcaseStepListener(this))
                             .a();
                     break;
                 case 2:
@@ -340,7 +340,7 @@ public class MainActivity extends ag
                             a(new com.b.a.a.a.c(R.id.btnNearby, this))
                             .a("Clique neste botão para procurar combustível ao redor:")
                             .a(R.style.CustomShowcaseThemeNext)
-                            .a(new MainSyncHandler(this))
+                            .a(new ShowcaseStepListener(this))
                             .a();
                     break;
                 case 3:
@@ -349,7 +349,7 @@ public class MainActivity extends ag
                             .b("É necessário estar com o GPS ligado")
 
                             .a(R.style.CustomShowcaseTheme2)
-                            .a(new MainLoadHandler(this))
+                            .a(new ShowcaseStepListener(this))
                             .a();
                     // The tour is disabled when the last step is built, not when it is dismissed,
                     // so it never reappears even if that step is left open.
@@ -363,7 +363,7 @@ public class MainActivity extends ag
 
     @Override
     public void onBitmapLoaded(Bitmap loadedBitmap) {
-        userPictureView = (ImageView) findViewById(R.id.userPicture);
+        userPictureView = findViewById(R.id.userPicture);
         userPictureView.setImageBitmap(loadedBitmap);
 
     }
@@ -415,13 +415,13 @@ public class MainActivity extends ag
      * Example: a response of "120" is shown as "120 pontos".
      */
     protected void showPoints(String response) {
-        userEmailText = (TextView) findViewById(R.id.userEmail);
-        userNameText = (TextView) findViewById(R.id.userName);
+        userEmailText = findViewById(R.id.userEmail);
+        userNameText = findViewById(R.id.userName);
 
         userEmailText.setText(PreferenceHelper.getEmail(this));
         userNameText.setText(PreferenceHelper.getName(this));
 
-        userPointsText = (TextView) findViewById(R.id.userPoints);
+        userPointsText = findViewById(R.id.userPoints);
 
 
         response += " pontos";
@@ -441,7 +441,7 @@ public class MainActivity extends ag
             userAccount = JsonParser.parseUser(response);
             onLoginResult();
             if (userAccount != null) {
-                ImageLoader imageLoader = new ImageLoader(this, userAccount.getPicture(), this);
+                new ImageLoader(this, userAccount.getPicture(), this);
             }
 
         } else {
@@ -506,7 +506,7 @@ public class MainActivity extends ag
             else
                 toaster.showToast(this, "Você não está logado");
         }
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         drawer.f(Gravity.START);
         return true;
     }
@@ -547,8 +547,8 @@ public class MainActivity extends ag
     protected void onLoginResult() {
         Log.e("Thread", "result");
         if (userAccount != null) {
-            userEmailText = (TextView) findViewById(R.id.userEmail);
-            userNameText = (TextView) findViewById(R.id.userName);
+            userEmailText = findViewById(R.id.userEmail);
+            userNameText = findViewById(R.id.userName);
 
             userEmailText.setText(userAccount.getEmail());
 
@@ -613,16 +613,16 @@ public class MainActivity extends ag
 
         super.onActivityResult(requestCode, responseCode, intent);
 
-        // A responseCode of 0 (Activity.RESULT_CANCELED) or a null intent is ignored, so no
+        // A responseCode of RESULT_CANCELED or a null intent is ignored, so no
         // request is sent.
-        if (requestCode == facebookRequestCode && intent != null && responseCode != 0) {
-            ApiRequest apiTask = new ApiRequest(this, "facebookAuth", facebookHelper.handleActivityResult(requestCode, responseCode, intent), this);
+        if (requestCode == facebookRequestCode && intent != null && responseCode != RESULT_CANCELED) {
+            new ApiRequest(this, "facebookAuth", facebookHelper.handleActivityResult(requestCode, responseCode, intent), this);
 
         } else {
-            if (requestCode == googleRequestCode && intent != null && responseCode != 0) {
+            if (requestCode == googleRequestCode && intent != null && responseCode != RESULT_CANCELED) {
                 com.google.android.gms.auth.api.signin.e result = com.google.android.gms.auth.api.a.q.a(intent);
                 if (result.c()) {
-                    ApiRequest apiTask = new ApiRequest(this, "googleAuth", googleHelper.handleSignIn(result), this);
+                    new ApiRequest(this, "googleAuth", googleHelper.handleSignIn(result), this);
 
                 } else {
                     toaster.showToast(this, "Não foi possível realizar o login");
@@ -636,7 +636,7 @@ public class MainActivity extends ag
 
     @Override
     public void onBackPressed() {
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         if (drawer.g(Gravity.START)) {
             drawer.f(Gravity.START);
         } else {
@@ -654,17 +654,17 @@ public class MainActivity extends ag
         com.facebook.aa.a(this.getApplicationContext());
         setContentView(R.layout.activity_main);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         a(toolbar);
 
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
 
         android.support.v7.a.e toggle = new android.support.v7.a.e(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
 
         drawer.a(toggle);
         toggle.a();
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
 
         LocationManager locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
@@ -695,9 +695,9 @@ public class MainActivity extends ag
         MenuItem item2 = menu.findItem(R.id.send_convite);
         inviteActionProvider = (fr) as.b(item2);
 
-        userEmailText = (TextView) findViewById(R.id.userEmail);
-        userNameText = (TextView) findViewById(R.id.userName);
-        userPointsText = (TextView) findViewById(R.id.userPoints);
+        userEmailText = findViewById(R.id.userEmail);
+        userNameText = findViewById(R.id.userName);
+        userPointsText = findViewById(R.id.userPoints);
 
         userEmailText.setText("");
         userNameText.setText("");

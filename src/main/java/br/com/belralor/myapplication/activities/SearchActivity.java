@@ -70,7 +70,7 @@ public class SearchActivity extends ag implements ResponseCallback {
     }
 
     private void initViews() {
-        progressBar = (ProgressBar) findViewById(R.id.progressBar_Search);
+        progressBar = findViewById(R.id.progressBar_Search);
         progressBar.setVisibility(View.INVISIBLE);
 
         String[] columns = {"cityName"};
@@ -103,7 +103,7 @@ public class SearchActivity extends ag implements ResponseCallback {
 
         progressBar.setVisibility(View.VISIBLE);
 
-        ApiRequest apiTask = new ApiRequest(this, "searchList", cityService.citiesListRequest(searchQuery), this);
+        new ApiRequest(this, "searchList", cityService.citiesListRequest(searchQuery), this);
 
     }
 
@@ -113,7 +113,7 @@ public class SearchActivity extends ag implements ResponseCallback {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_search);
 
-        Toolbar myToolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar myToolbar = findViewById(R.id.toolbar);
         a(myToolbar);
         h().a("");
         h().a(true);

@@ -47,10 +47,9 @@ public class SettingsActivity extends DelegateActivity {
     }
 
     /**
-     * The base class's delegate accessor is private, so this method does not override it. It only
-     * configures the action bar.
+     * Shows the Up button in the action bar, when there is one.
      */
-    private void getDelegate() {
+    private void setupActionBar() {
         android.support.v7.a.a actionBar = getSupportActionBar();
         if (actionBar != null) {
             // Show the Up button in the action bar.
@@ -99,7 +98,7 @@ public class SettingsActivity extends DelegateActivity {
         super.onCreate(savedInstanceState);
         // Must be assigned before the fragments' onCreate reads it.
         currentContext = this;
-        getDelegate();
+        setupActionBar();
     }
 
     @Override

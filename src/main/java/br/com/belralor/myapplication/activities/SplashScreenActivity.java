@@ -18,12 +18,10 @@ public class SplashScreenActivity extends ag {
         FileStorage storage = new FileStorage();
         // The code treats a readFile result of "NoFile" as a missing file. An empty file is
         // created so later reads find one.
-        int result = storage.readFile("precos.txt", this).compareTo("NoFile");
-        if(result == 0){
+        if(storage.readFile("precos.txt", this).compareTo("NoFile") == 0){
             storage.writeFile("precos.txt", "", this);
         }
-        result = storage.readFile("lista.txt", this).compareTo("NoFile");
-        if(result == 0){
+        if(storage.readFile("lista.txt", this).compareTo("NoFile") == 0){
             storage.writeFile("lista.txt", "", this);
         }
         PreferenceHelper.disableSplashActivity(this);

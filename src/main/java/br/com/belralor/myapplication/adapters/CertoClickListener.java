@@ -18,6 +18,6 @@ class CertoClickListener implements View.OnClickListener{
     public void onClick(View v) {
         // Opens the confirmation dialog for whichever station is at the stored position when
         // clicked.
-        adapter.voter.showPriceConfirmDialog((Posto)adapter.postos.get(position), adapter.context);
+        adapter.dialogs.showPriceConfirmDialog((Posto)adapter.postos.get(position), adapter.context);
     }
 }

@@ -18,6 +18,6 @@ class ErradoClickListener implements View.OnClickListener{
     public void onClick(View v) {
         // Looks up the station by index when clicked, so a later change to the list changes which
         // item is opened.
-        adapter.voter.showPriceDialog((Posto)adapter.postos.get(position), adapter.context, adapter.listType);
+        adapter.dialogs.showPriceDialog((Posto)adapter.postos.get(position), adapter.context, adapter.listType);
     }
 }

@@ -32,7 +32,7 @@ public class PostoAdapter extends ArrayAdapter {
     List postos;
 
 
-    DialogManager voter = new DialogManager();
+    DialogManager dialogs = new DialogManager();
     ListaActivity listaActivity = new ListaActivity();
     Context context;
 
@@ -153,15 +153,15 @@ public class PostoAdapter extends ArrayAdapter {
             convertView = mLayoutInflater.inflate(R.layout.item_posto, parent,  false);
 
             holder = new ViewHolder();
-            holder.correctButton = (ImageButton)convertView.findViewById(R.id.imgBtnCerto);
-            holder.wrongButton = (ImageButton)convertView.findViewById(R.id.imgBtnErrado);
+            holder.correctButton = convertView.findViewById(R.id.imgBtnCerto);
+            holder.wrongButton = convertView.findViewById(R.id.imgBtnErrado);
 
-            holder.flagView = (ImageView)convertView.findViewById(R.id.imgViewBandeira);
+            holder.flagView = convertView.findViewById(R.id.imgViewBandeira);
 
-            holder.nameView = (TextView)convertView.findViewById(R.id.txtViewNomePosto);
-            holder.priceView = (TextView)convertView.findViewById(R.id.txtViewPreco);
-            holder.distanceView = (TextView)convertView.findViewById(R.id.txtViewDistancia);
-            holder.timeView = (TextView)convertView.findViewById(R.id.txtViewTempo);
+            holder.nameView = convertView.findViewById(R.id.txtViewNomePosto);
+            holder.priceView = convertView.findViewById(R.id.txtViewPreco);
+            holder.distanceView = convertView.findViewById(R.id.txtViewDistancia);
+            holder.timeView = convertView.findViewById(R.id.txtViewTempo);
             holder.position = position;
             convertView.setTag(holder);
         }
@@ -207,8 +207,8 @@ public class PostoAdapter extends ArrayAdapter {
         holder.timeView.setText(timeAgo(posto.getDate()));
         // The distance is shown in km and the price with three decimals. String.format
         // uses the device locale for the decimal separator.
-        holder.distanceView.setText(String.format("Distância: %.2f km",  Double.valueOf(posto.getDistance())));
-        holder.priceView.setText(String.format("R$ %.3f",  Double.valueOf(posto.getPrice())));
+        holder.distanceView.setText(String.format("Distância: %.2f km",  posto.getDistance()));
+        holder.priceView.setText(String.format("R$ %.3f",  posto.getPrice()));
 
         loadFlag(holder.flagView, posto.getBrand());
 

@@ -38,22 +38,22 @@ public class InfoFragment extends v {
      * getBrand.
      */
     private void bindViews(View view) {
-        TextView nomePosto = (TextView) view.findViewById(R.id.txtNomePosto);
-        TextView endereco = (TextView) view.findViewById(R.id.txtEnd);
-        TextView previsao = (TextView) view.findViewById(R.id.txtResultSugestao);
-        TextView cidade = (TextView) view.findViewById(R.id.txtCidade);
-        TextView txtAlcValue = (TextView) view.findViewById(R.id.txtValorEta);
-        TextView txtGasValue = (TextView) view.findViewById(R.id.txtValorGas);
-        TextView txtDiesValue = (TextView) view.findViewById(R.id.txtValorDie);
-        ImageView wcImg = (ImageView) view.findViewById(R.id.imgViewWc);
-        ImageView bandeiraImg = (ImageView) view.findViewById(R.id.imgViewBandeiraMaps);
-        ImageView convenienciesImage = (ImageView) view.findViewById(R.id.imgViewConve);
-        ImageView cardImg = (ImageView) view.findViewById(R.id.imgViewCred);
-        RatingBar rating = (RatingBar) view.findViewById(R.id.rate);
-        LinearLayout services = (LinearLayout) view.findViewById(R.id.linearServices);
-        RelativeLayout ethanolRelative = (RelativeLayout) view.findViewById(R.id.relativeEta);
-        RelativeLayout dieselRelative = (RelativeLayout) view.findViewById(R.id.relativeDie);
-        RelativeLayout gasRelative = (RelativeLayout) view.findViewById(R.id.relativeGas);
+        TextView nomePosto = view.findViewById(R.id.txtNomePosto);
+        TextView endereco = view.findViewById(R.id.txtEnd);
+        TextView previsao = view.findViewById(R.id.txtResultSugestao);
+        TextView cidade = view.findViewById(R.id.txtCidade);
+        TextView txtAlcValue = view.findViewById(R.id.txtValorEta);
+        TextView txtGasValue = view.findViewById(R.id.txtValorGas);
+        TextView txtDiesValue = view.findViewById(R.id.txtValorDie);
+        ImageView wcImg = view.findViewById(R.id.imgViewWc);
+        ImageView bandeiraImg = view.findViewById(R.id.imgViewBandeiraMaps);
+        ImageView convenienciesImage = view.findViewById(R.id.imgViewConve);
+        ImageView cardImg = view.findViewById(R.id.imgViewCred);
+        RatingBar rating = view.findViewById(R.id.rate);
+        LinearLayout services = view.findViewById(R.id.linearServices);
+        RelativeLayout ethanolRelative = view.findViewById(R.id.relativeEta);
+        RelativeLayout dieselRelative = view.findViewById(R.id.relativeDie);
+        RelativeLayout gasRelative = view.findViewById(R.id.relativeGas);
 
         ethanolRelative.setOnClickListener(new EthanolClickListener(this));
         dieselRelative.setOnClickListener(new DieselClickListener(this));

@@ -62,10 +62,10 @@ public class MapFragment extends v implements com.google.android.gms.maps.g {
         SupportMapFragment mapFragment = (SupportMapFragment) m().a(R.id.map);
         mapFragment.a(this);
 
-        TextView nomePosto = (TextView) rootView.findViewById(R.id.txtNomePosto);
-        TextView endereco = (TextView) rootView.findViewById(R.id.txtEnd);
-        TextView cidade = (TextView) rootView.findViewById(R.id.txtCidade);
-        ImageView img = (ImageView) rootView.findViewById(R.id.imgViewBandeiraMaps);
+        TextView nomePosto = rootView.findViewById(R.id.txtNomePosto);
+        TextView endereco = rootView.findViewById(R.id.txtEnd);
+        TextView cidade = rootView.findViewById(R.id.txtCidade);
+        ImageView img = rootView.findViewById(R.id.imgViewBandeiraMaps);
 
         loadBrandLogo(img, posto.getBrand());
         nomePosto.setText(posto.getName());

@@ -37,30 +37,30 @@ public class DialogManager {
      * then.
      */
     public void showRatingDialog(final Context context, final Posto posto) {
-        AlertDialog.Builder alertPrecoBuilder = new AlertDialog.Builder(context);
+        AlertDialog.Builder alertRateBuilder = new AlertDialog.Builder(context);
         LayoutInflater factory = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
         // The parent is null because the AlertDialog hosts the view.
         final View textEntryView = factory.inflate(R.layout.rate_dialog, null);
 
-        alertPrecoBuilder.setView(textEntryView);
+        alertRateBuilder.setView(textEntryView);
 
-        RatingBar rate = (RatingBar) textEntryView.findViewById(R.id.rateDialog);
+        RatingBar rate = textEntryView.findViewById(R.id.rateDialog);
         // Uses the same green tint as the rating bar in InfoFragment.
         ((LayerDrawable) rate.getProgressDrawable()).findDrawableByLayerId(android.R.id.progress)
                 .setColorFilter(Color.parseColor("#144304"), PorterDuff.Mode.SRC_ATOP);
 
-        alertPrecoBuilder.setTitle("Classifique este posto");
-        alertPrecoBuilder.setPositiveButton("Salvar", new RatingSaveListener(this, context, posto, rate));
-        alertPrecoBuilder.setNegativeButton("Cancelar", new RatingCancelListener(this));
+        alertRateBuilder.setTitle("Classifique este posto");
+        alertRateBuilder.setPositiveButton("Salvar", new RatingSaveListener(this, context, posto, rate));
+        alertRateBuilder.setNegativeButton("Cancelar", new RatingCancelListener(this));
 
-        AlertDialog preco = alertPrecoBuilder.create();
-        preco.show();
+        AlertDialog rateDialog = alertRateBuilder.create();
+        rateDialog.show();
     }
 
     public void showToast(Context context, String message) {
-        Toast light = Toast.makeText(context, message, Toast.LENGTH_LONG);
-        light.show();
+        Toast toast = Toast.makeText(context, message, Toast.LENGTH_LONG);
+        toast.show();
     }
 
     /**
@@ -83,8 +83,8 @@ public class DialogManager {
 
         alertPrecoBuilder.setView(textEntryView);
 
-        EditText editText = (EditText) textEntryView.findViewById(R.id.edit1);
-        // Both save paths parse this text with Double.valueOf, so the mask must yield a plain
+        EditText editText = textEntryView.findViewById(R.id.edit1);
+        // Both save paths parse this text with Double.parseDouble, so the mask must yield a plain
         // decimal such as 5.899.
         editText.addTextChangedListener(InputMask.create("#.###", editText));
 
@@ -108,8 +108,8 @@ public class DialogManager {
 
 
         // getButton returns null until the dialog is shown, so these calls must stay after show().
-        preco.getButton(-1).setTextColor(-16776961);
-        preco.getButton(-2).setTextColor(-65536);
+        preco.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(Color.BLUE);
+        preco.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(Color.RED);
     }
 
     public void showServicesDialog(final Context context, final Posto posto) {
@@ -120,9 +120,9 @@ public class DialogManager {
 
         alertServiceBuilder.setView(textEntryView);
 
-        final CheckBox convenienceBox = (CheckBox) textEntryView.findViewById(R.id.checkBox);
-        final CheckBox wcBox = (CheckBox) textEntryView.findViewById(R.id.checkBox2);
-        final CheckBox creditBox = (CheckBox) textEntryView.findViewById(R.id.checkBox3);
+        final CheckBox convenienceBox = textEntryView.findViewById(R.id.checkBox);
+        final CheckBox wcBox = textEntryView.findViewById(R.id.checkBox2);
+        final CheckBox creditBox = textEntryView.findViewById(R.id.checkBox3);
 
         // Only 1 counts as set; any other value leaves the box unchecked.
         if (posto.getConvenience() == 1) {

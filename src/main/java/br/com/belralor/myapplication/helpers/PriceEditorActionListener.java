@@ -3,6 +3,7 @@ package br.com.belralor.myapplication.helpers;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -31,10 +32,9 @@ class PriceEditorActionListener implements TextView.OnEditorActionListener {
 
     @Override
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-        // 6 = EditorInfo.IME_ACTION_DONE
-        if (actionId == 6 && !this.input.getText().toString().isEmpty()) {
+        if (actionId == EditorInfo.IME_ACTION_DONE && !this.input.getText().toString().isEmpty()) {
             if (this.manager.networkManager.isOnline(this.context)) {
-                this.posto.setPrice(Double.valueOf(this.input.getText().toString()).doubleValue());
+                this.posto.setPrice(Double.parseDouble(this.input.getText().toString()));
                 this.manager.activity.updatePreco(this.posto, this.context, this.fuelType);
                 // Only the online path closes the dialog; offline, it stays open after the toast.
                 this.dialog.dismiss();

@@ -24,11 +24,11 @@ class PriceSaveListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int whichButton) {
         // Empty input is ignored and the dialog just closes. The "#.###" mask empties a lone "."
-        // or ",", so the text here is digits with at most one point, as Double.valueOf needs.
+        // or ",", so the text here is digits with at most one point, as Double.parseDouble needs.
         if (!this.input.getText().toString().isEmpty()) {
             if (this.manager.networkManager.isOnline(this.context)) {
                 // When online, posto's price is overwritten before the update is sent.
-                this.posto.setPrice(Double.valueOf(this.input.getText().toString()).doubleValue());
+                this.posto.setPrice(Double.parseDouble(this.input.getText().toString()));
                 this.manager.activity.updatePreco(this.posto, this.context, this.fuelType);
             } else {
                 // offline: keep the price so it can be sent later

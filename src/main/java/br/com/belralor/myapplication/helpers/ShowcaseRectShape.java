@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
@@ -39,7 +40,7 @@ public class ShowcaseRectShape implements v {
         xfermode = new PorterDuffXfermode(PorterDuff.Mode.MULTIPLY);
 
         clearPaint = new Paint();
-        clearPaint.setColor(0x00000000);
+        clearPaint.setColor(Color.TRANSPARENT);
         clearPaint.setAlpha(0);
         clearPaint.setXfermode(xfermode);
         clearPaint.setAntiAlias(true);
@@ -95,7 +96,7 @@ public class ShowcaseRectShape implements v {
         rect.right = x + (width / 2.0f);
         rect.top = y - (height / 2.0f);
         rect.bottom = y + (height / 2.0f);
-        clearPaint.setColor(0x00000000);
+        clearPaint.setColor(Color.TRANSPARENT);
         bitmapCanvas.drawRect(rect, clearPaint);
     }
 

@@ -34,7 +34,7 @@ public class MyAlarmManager extends ad
         if (calendar.getTimeInMillis() < System.currentTimeMillis())
             calendar.add(Calendar.DAY_OF_MONTH, 1);
 
-        alarmManager.setRepeating(AlarmManager.RTC, calendar.getTimeInMillis(), 1000 * 60 * 60 * 24, pendingIntent);
+        alarmManager.setRepeating(AlarmManager.RTC, calendar.getTimeInMillis(), AlarmManager.INTERVAL_DAY, pendingIntent);
 
         ComponentName rcv = new ComponentName(context, BootManager.class);
         PackageManager pm = context.getPackageManager();
@@ -59,7 +59,7 @@ public class MyAlarmManager extends ad
         if (calendar.getTimeInMillis() < System.currentTimeMillis())
             calendar.add(Calendar.DAY_OF_MONTH, 1);
 
-        alarmManager.setRepeating(AlarmManager.RTC, calendar.getTimeInMillis(), 1000 * 60 * 60 * 24, pendingIntent);
+        alarmManager.setRepeating(AlarmManager.RTC, calendar.getTimeInMillis(), AlarmManager.INTERVAL_DAY, pendingIntent);
 
         ComponentName rcv = new ComponentName(context, BootManager.class);
         PackageManager pm = context.getPackageManager();

@@ -46,11 +46,8 @@ public class PreferenceHelper {
         SharedPreferences pref = getPreferences(context);
         SharedPreferences.Editor editor = pref.edit();
 
-        Float mLatitude = new Float(latitude);
-        Float mLongitude = new Float(longitude);
-
-        editor.putFloat("LATITUDE", mLatitude);
-        editor.putFloat("LONGITUDE", mLongitude);
+        editor.putFloat("LATITUDE", (float) latitude);
+        editor.putFloat("LONGITUDE", (float) longitude);
 
         editor.commit();
     }

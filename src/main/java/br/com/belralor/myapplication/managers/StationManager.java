@@ -41,7 +41,7 @@ public class StationManager implements ResponseCallback {
             return "";
     }
 
-    // StationManager - Buscar os postos mais proximos
+    // Buscar os postos mais proximos
     public void searchStationsNearby(Context context) {
         String city, state;
         String endereco = getCityState(context);
@@ -57,7 +57,7 @@ public class StationManager implements ResponseCallback {
         new ApiRequest(context, "listaOff", request, this);
     }
 
-    // StationManager - Salvar o valor do combustivel de um posto em um arquivo
+    // Salvar o valor do combustivel de um posto em um arquivo
     public void saveFuelPrice(Posto posto, String price, int fuelId, Context context) {
         JSONArray jArray = null;
         JSONObject jObject = null;
@@ -91,7 +91,7 @@ public class StationManager implements ResponseCallback {
 
     }
 
-    // StationManager - Recebe a lista obtida no servidor
+    // Recebe a lista obtida no servidor
     @Override
     public void onSuccess(String result, String tag, Context context) {
         if (tag.equals("listaOff"))
@@ -102,12 +102,12 @@ public class StationManager implements ResponseCallback {
     }
 
 
-    // StationManager - Copia a lista salva para o cache
+    // Copia a lista salva para o cache
     public void loadList(final Context context) {
         storage.writeCacheList(context, storage.readFile("lista.txt", context));
     }
 
-    // StationManager - Envia ao servidor os precos salvos localmente
+    // Envia ao servidor os precos salvos localmente
     public void syncPendingPrices(final Context context) {
         JSONArray jsonArray = null;
         try {

@@ -2,10 +2,10 @@ package br.com.belralor.myapplication.activities;
 
 import android.view.View;
 
-class MainRefreshClickListener implements View.OnClickListener{
+class GoogleLoginClickListener implements View.OnClickListener{
     final  MainActivity activity;
 
-    MainRefreshClickListener(MainActivity activity){
+    GoogleLoginClickListener(MainActivity activity){
         this.activity = activity;
     }
 

@@ -1,9 +1,9 @@
 package br.com.belralor.myapplication.activities;
 
-class MainUpdateHandler extends com.b.a.a.ac{
+class ShowcaseStepListener extends com.b.a.a.ac{
     final MainActivity activity;
 
-    MainUpdateHandler(MainActivity activity){
+    ShowcaseStepListener(MainActivity activity){
         this.activity = activity;
     }
 

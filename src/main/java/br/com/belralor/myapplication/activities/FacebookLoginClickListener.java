@@ -2,10 +2,10 @@ package br.com.belralor.myapplication.activities;
 
 import android.view.View;
 
-class MainLocationClickListener implements View.OnClickListener {
+class FacebookLoginClickListener implements View.OnClickListener {
     final MainActivity activity;
 
-    MainLocationClickListener(MainActivity activity) {
+    FacebookLoginClickListener(MainActivity activity) {
         this.activity = activity;
     }
 
