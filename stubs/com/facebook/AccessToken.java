@@ -1,5 +1,5 @@
 // Stand-in for the Facebook SDK's AccessToken: the signed-in user's token; the current one is set
-// by o (CallbackManager) from a login result and cleared by z.b() (log out).
+// by the CallbackManager from a login result and cleared by LoginManager.logOut().
 package com.facebook;
 
 public class AccessToken {
@@ -13,17 +13,17 @@ public class AccessToken {
     }
 
     /** The current token, or null when nobody is signed in. */
-    public static synchronized AccessToken a() {
+    public static synchronized AccessToken getCurrentAccessToken() {
         return current;
     }
 
     /** Makes the token the current one (null signs out). */
-    public static synchronized void setCurrent(AccessToken accessToken) {
+    public static synchronized void setCurrentAccessToken(AccessToken accessToken) {
         current = accessToken;
     }
 
     /** The token's string. */
-    public String b() {
+    public String getToken() {
         return token;
     }
 

@@ -13,7 +13,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Button;
 
-import com.facebook.o;
+import com.facebook.CallbackManager;
 
 public class LoginButton extends Button {
 
@@ -65,7 +65,7 @@ public class LoginButton extends Button {
         Intent intent = new Intent(ACTION_LOGIN);
         intent.putExtra(EXTRA_PERMISSIONS, readPermissions.clone());
         try {
-            activity.startActivityForResult(intent, o.REQUEST_CODE);
+            activity.startActivityForResult(intent, CallbackManager.REQUEST_CODE);
         } catch (ActivityNotFoundException e) {
             Log.e("LoginButton", "No login activity", e);
         }

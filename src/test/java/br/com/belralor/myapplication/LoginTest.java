@@ -33,14 +33,14 @@ public class LoginTest {
     public void setUp() {
         server = TestSupport.startServer();
         UserSession.token = null;
-        AccessToken.setCurrent(null);
+        AccessToken.setCurrentAccessToken(null);
     }
 
     @After
     public void tearDown() {
         server.stop();
         UserSession.token = null;
-        AccessToken.setCurrent(null);
+        AccessToken.setCurrentAccessToken(null);
     }
 
     static MainActivity start() {
@@ -81,7 +81,7 @@ public class LoginTest {
         assertEquals("Ana Souza", text(a, R.id.userName));
         assertEquals("ana.souza@mail.example", text(a, R.id.userEmail));
         assertTrue(ShadowToast.showedToast("Login realizado com sucesso"));
-        assertEquals("tok-ana-123", AccessToken.a().b());
+        assertEquals("tok-ana-123", AccessToken.getCurrentAccessToken().getToken());
 
         MainActivity next = start();
         assertLoggedIn(next, "10 pontos");
@@ -123,7 +123,7 @@ public class LoginTest {
         assertEquals("Logout realizado com sucesso", ShadowToast.getTextOfLatestToast());
         assertEquals("", text(a, R.id.userName) + text(a, R.id.userPoints));
         assertEquals(View.VISIBLE, a.findViewById(R.id.btnLoginFace).getVisibility());
-        assertNull(AccessToken.a());
+        assertNull(AccessToken.getCurrentAccessToken());
         assertEquals("", PreferenceHelper.getToken(a));
         assertEquals(View.VISIBLE, start().findViewById(R.id.btnLoginGoogle).getVisibility());
     }

@@ -107,7 +107,7 @@ public class MainActivityTest {
     static View tour(MainActivity a) {
         ViewGroup decor = (ViewGroup) a.getWindow().getDecorView();
         View last = decor.getChildAt(decor.getChildCount() - 1);
-        return last instanceof com.b.a.a.w ? last : null;
+        return last instanceof com.github.amlcurran.showcaseview.ShowcaseView ? last : null;
     }
 
     @Test

@@ -34,6 +34,10 @@ import br.com.belralor.myapplication.managers.PreferenceHelper;
 import br.com.belralor.myapplication.managers.StationManager;
 import br.com.belralor.myapplication.models.Posto;
 
+import com.github.amlcurran.showcaseview.ShowcaseView;
+import com.github.amlcurran.showcaseview.targets.Target;
+import com.github.amlcurran.showcaseview.targets.ViewTarget;
+
 import java.util.Collections;
 import java.util.List;
 
@@ -77,7 +81,7 @@ public class ListaActivity extends ag implements ResponseCallback {
     NetworkManager networkManager = new NetworkManager();
     StationManager offlineManager = new StationManager();
 
-    com.b.a.a.w tutorial;
+    ShowcaseView tutorial;
     int passoTutorial = 0;
 
 
@@ -162,69 +166,69 @@ public class ListaActivity extends ag implements ResponseCallback {
         if(PreferenceHelper.isListaActivityEnabled(this)) {
             switch (passoTutorial) {
                 case 0:
-                    tutorial = new com.b.a.a.ab(this)
-                            .b()
-                            .a("Listagem de Postos:")
-                            .b("Nesta tela são apresentados os resultados com os postos ordenados por distância")
-                            .a(R.style.CustomShowcaseThemeNext)
-                            .a(new TutorialStepListener(this))
-                            .a();
+                    tutorial = new ShowcaseView.Builder(this)
+                            .withMaterialShowcase()
+                            .setContentTitle("Listagem de Postos:")
+                            .setContentText("Nesta tela são apresentados os resultados com os postos ordenados por distância")
+                            .setStyle(R.style.CustomShowcaseThemeNext)
+                            .setShowcaseEventListener(new TutorialStepListener(this))
+                            .build();
                     break;
                 case 1:
-                    tutorial = new com.b.a.a.ab(this)
-                            .b()
-                            .a(new com.b.a.a.a.c(
+                    tutorial = new ShowcaseView.Builder(this)
+                            .withMaterialShowcase()
+                            .setTarget(new ViewTarget(
                                     R.id.imgBtnCerto,
                                     this))
-                            .a("Confirmação de preço:")
-                            .b("Clique no botão verde para confirmar o preço atual. " +
+                            .setContentTitle("Confirmação de preço:")
+                            .setContentText("Clique no botão verde para confirmar o preço atual. " +
                                     "Você ganha 2 pontos por cada confirmação.")
-                            .a(R.style.CustomShowcaseThemeNext)
-                            .a(new TutorialStepListener(this))
-                            .a();
+                            .setStyle(R.style.CustomShowcaseThemeNext)
+                            .setShowcaseEventListener(new TutorialStepListener(this))
+                            .build();
                     break;
                 case 2:
-                    tutorial = new com.b.a.a.ab(this)
-                            .b()
-                            .a(new com.b.a.a.a.c(
+                    tutorial = new ShowcaseView.Builder(this)
+                            .withMaterialShowcase()
+                            .setTarget(new ViewTarget(
                                     R.id.imgBtnErrado,
                                     this))
-                            .a("Alteração de preço:")
-                            .b("Clique no botão vermelho, assim será aberto uma caixa de texto" +
+                            .setContentTitle("Alteração de preço:")
+                            .setContentText("Clique no botão vermelho, assim será aberto uma caixa de texto" +
                                     " para alteração do valor. " +
                                     "Você ganha 2 pontos por cada alteração.")
-                            .a(R.style.CustomShowcaseThemeNext)
-                            .a(new TutorialStepListener(this))
-                            .a();
+                            .setStyle(R.style.CustomShowcaseThemeNext)
+                            .setShowcaseEventListener(new TutorialStepListener(this))
+                            .build();
                     break;
                 // Sized from the first row's measured width and height; with no row (a search
                 // that found no station) the highlight has no size.
                 case 3:
                     View listaItem = findViewById(R.id.listaitem);
-                    tutorial = new com.b.a.a.ab(this)
-                            .b()
-                            .a("Posto:")
-                            .b("Clique no item do posto pra ver informações e abrir o mapa para navegação.")
-                            .a(new com.b.a.a.a.c(
+                    tutorial = new ShowcaseView.Builder(this)
+                            .withMaterialShowcase()
+                            .setContentTitle("Posto:")
+                            .setContentText("Clique no item do posto pra ver informações e abrir o mapa para navegação.")
+                            .setTarget(new ViewTarget(
                                     R.id.listaitem,
                                     this))
-                            .a(new ShowcaseRectShape(
+                            .setShowcaseDrawer(new ShowcaseRectShape(
                                     getResources(),
                                     this,
                                     listaItem == null ? 0 : listaItem.getMeasuredWidth(),
                                     listaItem == null ? 0 : listaItem.getMeasuredHeight()))
-                            .a(new TutorialStepListener(this))
-                            .a();
+                            .setShowcaseEventListener(new TutorialStepListener(this))
+                            .build();
                     break;
                 case 4:
-                    tutorial = new com.b.a.a.ab(this)
-                            .b()
-                            .a("Lembre-se:")
-                            .b("Não utilize o aplicativo enquanto estiver dirigindo")
-                            .a(com.b.a.a.a.a.a)
-                            .a(R.style.CustomShowcaseThemeNext)
-                            .a(new TutorialStepListener(this))
-                            .a();
+                    tutorial = new ShowcaseView.Builder(this)
+                            .withMaterialShowcase()
+                            .setContentTitle("Lembre-se:")
+                            .setContentText("Não utilize o aplicativo enquanto estiver dirigindo")
+                            .setTarget(Target.NONE)
+                            .setStyle(R.style.CustomShowcaseThemeNext)
+                            .setShowcaseEventListener(new TutorialStepListener(this))
+                            .build();
                     // Disabled on the last step, so later loads skip the tutorial.
                     PreferenceHelper.disableListaActivity(this);
                     break;
@@ -251,7 +255,7 @@ public class ListaActivity extends ag implements ResponseCallback {
      * Listeners are cleared before the view is removed from the decor view, so no callback fires
      * on a detached tutorial.
      */
-    public void dismissTutorial(com.b.a.a.w tutorial) {
+    public void dismissTutorial(ShowcaseView tutorial) {
         tutorial.setOnClickListener(null);
         tutorial.setOnShowcaseEventListener(null);
         tutorial.setOnTouchListener(null);

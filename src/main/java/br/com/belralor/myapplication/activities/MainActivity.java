@@ -47,7 +47,11 @@ import br.com.belralor.myapplication.helpers.JsonParser;
 import br.com.belralor.myapplication.helpers.ShowcaseRectShape;
 
 import com.facebook.AccessToken;
+import com.facebook.FacebookSdk;
+import com.facebook.login.LoginManager;
 import com.facebook.login.widget.LoginButton;
+import com.github.amlcurran.showcaseview.ShowcaseView;
+import com.github.amlcurran.showcaseview.targets.ViewTarget;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.SignInButton;
@@ -98,7 +102,7 @@ public class MainActivity extends ag
      * differ from googleRequestCode or Google results would be routed to the Facebook branch.
      */
     int facebookRequestCode = 64206;
-    com.b.a.a.w showcaseView;
+    ShowcaseView showcaseView;
     DialogManager toaster = new DialogManager();
     MyAlarmManager alarmManager = new MyAlarmManager();
     NetworkManager networkManager = new NetworkManager();
@@ -195,8 +199,8 @@ public class MainActivity extends ag
             userPointsText.setText("");
         }
 
-        if (AccessToken.a() != null)
-            com.facebook.login.z.a().b();
+        if (AccessToken.getCurrentAccessToken() != null)
+            LoginManager.getInstance().logOut();
 
         PreferenceHelper.clearPreferences(this);
 
@@ -319,38 +323,38 @@ public class MainActivity extends ag
         if (PreferenceHelper.isMainActivityEnabled(this)) {
             switch (showcaseStep) {
                 case 0:
-                    showcaseView = new com.b.a.a.ab(this).b().
-                            a("Esta é a tela inicial")
-                            .b("Realize o login com o Facebook ou Google para juntar pontos e concorrer a combustível.")
-                            .a(R.style.CustomShowcaseThemeNext)
-                            .a(new ShowcaseStepListener(this))
-                            .a();
+                    showcaseView = new ShowcaseView.Builder(this).withMaterialShowcase().
+                            setContentTitle("Esta é a tela inicial")
+                            .setContentText("Realize o login com o Facebook ou Google para juntar pontos e concorrer a combustível.")
+                            .setStyle(R.style.CustomShowcaseThemeNext)
+                            .setShowcaseEventListener(new ShowcaseStepListener(this))
+                            .build();
                     break;
                 case 1:
-                    showcaseView = new com.b.a.a.ab(this).b().
-                            a("Selecione o tipo de combustível:")
-                            .a(new com.b.a.a.a.c(R.id.spinCombustiveis, this))
-                            .a(new ShowcaseRectShape(getResources(), this, findViewById(R.id.spinCombustiveis).getWidth(), findViewById(R.id.spinCombustiveis).getHeight()))
-                            .a(R.style.CustomShowcaseThemeNext)
-                            .a(new ShowcaseStepListener(this))
-                            .a();
+                    showcaseView = new ShowcaseView.Builder(this).withMaterialShowcase().
+                            setContentTitle("Selecione o tipo de combustível:")
+                            .setTarget(new ViewTarget(R.id.spinCombustiveis, this))
+                            .setShowcaseDrawer(new ShowcaseRectShape(getResources(), this, findViewById(R.id.spinCombustiveis).getWidth(), findViewById(R.id.spinCombustiveis).getHeight()))
+                            .setStyle(R.style.CustomShowcaseThemeNext)
+                            .setShowcaseEventListener(new ShowcaseStepListener(this))
+                            .build();
                     break;
                 case 2:
-                    showcaseView = new com.b.a.a.ab(this).b().
-                            a(new com.b.a.a.a.c(R.id.btnNearby, this))
-                            .a("Clique neste botão para procurar combustível ao redor:")
-                            .a(R.style.CustomShowcaseThemeNext)
-                            .a(new ShowcaseStepListener(this))
-                            .a();
+                    showcaseView = new ShowcaseView.Builder(this).withMaterialShowcase().
+                            setTarget(new ViewTarget(R.id.btnNearby, this))
+                            .setContentTitle("Clique neste botão para procurar combustível ao redor:")
+                            .setStyle(R.style.CustomShowcaseThemeNext)
+                            .setShowcaseEventListener(new ShowcaseStepListener(this))
+                            .build();
                     break;
                 case 3:
-                    showcaseView = new com.b.a.a.ab(this).b().
-                            a("Lembre-se:")
-                            .b("É necessário estar com o GPS ligado")
+                    showcaseView = new ShowcaseView.Builder(this).withMaterialShowcase().
+                            setContentTitle("Lembre-se:")
+                            .setContentText("É necessário estar com o GPS ligado")
 
-                            .a(R.style.CustomShowcaseTheme2)
-                            .a(new ShowcaseStepListener(this))
-                            .a();
+                            .setStyle(R.style.CustomShowcaseTheme2)
+                            .setShowcaseEventListener(new ShowcaseStepListener(this))
+                            .build();
                     // The tour is disabled when the last step is built, not when it is dismissed,
                     // so it never reappears even if that step is left open.
                     PreferenceHelper.disableMainActivity(this);
@@ -394,7 +398,7 @@ public class MainActivity extends ag
      * Listeners are detached before the view is removed from the decor view, so no tour callback
      * fires afterwards.
      */
-    public void dismissShowcase(com.b.a.a.w showcase) {
+    public void dismissShowcase(ShowcaseView showcase) {
         showcase.setOnClickListener(null);
         showcase.setOnShowcaseEventListener(null);
         showcase.setOnTouchListener(null);
@@ -651,7 +655,7 @@ public class MainActivity extends ag
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        com.facebook.aa.a(this.getApplicationContext());
+        FacebookSdk.sdkInitialize(this.getApplicationContext());
         setContentView(R.layout.activity_main);
 
         Toolbar toolbar = findViewById(R.id.toolbar);

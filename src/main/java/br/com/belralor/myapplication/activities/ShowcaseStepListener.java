@@ -1,6 +1,9 @@
 package br.com.belralor.myapplication.activities;
 
-class ShowcaseStepListener extends com.b.a.a.ac{
+import com.github.amlcurran.showcaseview.ShowcaseView;
+import com.github.amlcurran.showcaseview.SimpleShowcaseEventListener;
+
+class ShowcaseStepListener extends SimpleShowcaseEventListener{
     final MainActivity activity;
 
     ShowcaseStepListener(MainActivity activity){
@@ -8,7 +11,7 @@ class ShowcaseStepListener extends com.b.a.a.ac{
     }
 
     @Override
-    public void a(com.b.a.a.w view) {
+    public void onShowcaseViewHide(ShowcaseView view) {
         // Moves the showcase forward one step by closing the current view and showing the next.
         activity.showcaseStep ++;
         activity.dismissShowcase(activity.showcaseView);

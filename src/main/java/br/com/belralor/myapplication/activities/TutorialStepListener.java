@@ -1,6 +1,9 @@
 package br.com.belralor.myapplication.activities;
 
-class TutorialStepListener extends com.b.a.a.ac{
+import com.github.amlcurran.showcaseview.ShowcaseView;
+import com.github.amlcurran.showcaseview.SimpleShowcaseEventListener;
+
+class TutorialStepListener extends SimpleShowcaseEventListener{
 
     final ListaActivity activity;
 
@@ -9,7 +12,7 @@ class TutorialStepListener extends com.b.a.a.ac{
     }
 
     @Override
-    public void a(com.b.a.a.w view) {
+    public void onShowcaseViewHide(ShowcaseView view) {
         // Moves the tutorial forward one step by closing the current view and showing the next.
         activity.passoTutorial ++;
         activity.dismissTutorial(activity.tutorial);

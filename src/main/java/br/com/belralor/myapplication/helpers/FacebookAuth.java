@@ -5,12 +5,13 @@ import android.content.Intent;
 import br.com.belralor.myapplication.models.HttpRequest;
 import br.com.belralor.myapplication.models.UserSession;
 
-import com.facebook.login.z;
+import com.facebook.CallbackManager;
+import com.facebook.login.LoginManager;
 
 public class FacebookAuth {
 
     boolean loggedIn = false;
-    private com.facebook.o callbackManager;
+    private CallbackManager callbackManager;
 
     /**
      * callbackManager is set only by loginWithFacebook, so calling this first throws
@@ -18,7 +19,7 @@ public class FacebookAuth {
      */
     public HttpRequest handleActivityResult(int requestCode, int resultCode, Intent data) {
 
-        callbackManager.a(requestCode, resultCode, data);
+        callbackManager.onActivityResult(requestCode, resultCode, data);
         HttpRequest facebookRequest = new HttpRequest();
         facebookRequest.addParam("a", "facebook");
         facebookRequest.setUrl("https://fuelapp.example/Posto/src/Auth.php");
@@ -30,8 +31,8 @@ public class FacebookAuth {
      * Returns loggedIn as it is now; FacebookLoginCallback changes it only when invoked.
      */
     public boolean loginWithFacebook() {
-        this.callbackManager = com.facebook.p.a();
-        z.a().a(callbackManager, new FacebookLoginCallback(this));
+        this.callbackManager = CallbackManager.Factory.create();
+        LoginManager.getInstance().registerCallback(callbackManager, new FacebookLoginCallback(this));
         return this.loggedIn;
     }
 

@@ -1,13 +1,13 @@
 package br.com.belralor.myapplication.helpers;
 
 import com.facebook.AccessToken;
-import com.facebook.login.ag;
-import com.facebook.t;
-import com.facebook.v;
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
+import com.facebook.login.LoginResult;
 
 import br.com.belralor.myapplication.models.UserSession;
 
-class FacebookLoginCallback implements t {
+class FacebookLoginCallback implements FacebookCallback {
     final FacebookAuth auth;
 
     FacebookLoginCallback(FacebookAuth facebookAuth) {
@@ -15,30 +15,30 @@ class FacebookLoginCallback implements t {
     }
 
     @Override
-    public void a() {
+    public void onCancel() {
         auth.loggedIn = false;
     }
 
     /**
      * Sets UserSession.token, the value that FacebookAuth sends as the token param.
      */
-    public void onSuccess(ag loginResult) {
+    public void onSuccess(LoginResult loginResult) {
 
-        UserSession.token = AccessToken.a().b();
+        UserSession.token = AccessToken.getCurrentAccessToken().getToken();
         auth.loggedIn = true;
 
     }
 
     @Override
-    public void a(v exception) {
+    public void onError(FacebookException exception) {
         auth.loggedIn = false;
     }
 
     /**
-     * Casts to ag, so any other result type throws ClassCastException.
+     * Casts to LoginResult, so any other result type throws ClassCastException.
      */
     @Override
-    public void a(Object result) {
-        onSuccess((ag) result);
+    public void onSuccess(Object result) {
+        onSuccess((LoginResult) result);
     }
 }

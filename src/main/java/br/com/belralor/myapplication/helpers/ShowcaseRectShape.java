@@ -12,12 +12,12 @@ import android.graphics.RectF;
 
 import br.com.belralor.myapplication.R;
 
-import com.b.a.a.v;
+import com.github.amlcurran.showcaseview.ShowcaseDrawer;
 
 /**
  * Custom Showcase shape to highlight Rectangular items
  */
-public class ShowcaseRectShape implements v {
+public class ShowcaseRectShape implements ShowcaseDrawer {
 
     private final Paint bitmapPaint;
     private final Paint clearPaint;
@@ -50,38 +50,38 @@ public class ShowcaseRectShape implements v {
     }
 
     @Override
-    public float c() {
+    public float getBlurRadius() {
         return width;
     }
 
     @Override
-    public int a() {
+    public int getShowcaseWidth() {
         return width;
     }
 
     @Override
-    public int b() {
+    public int getShowcaseHeight() {
         return height;
     }
 
     /**
-     * Padding is ignored, so the hole is always exactly width by height.
+     * Ignored: the backdrop keeps the colour resolved in the constructor.
      */
     @Override
-    public void b(int padding) {
+    public void setBackgroundColour(int backgroundColour) {
 
     }
 
     /**
-     * The colour set here is replaced by transparent at the next a(Bitmap, x, y, scale).
+     * The colour set here is replaced by transparent at the next drawShowcase.
      */
     @Override
-    public void a(int theColor) {
+    public void setShowcaseColour(int theColor) {
         clearPaint.setColor(theColor);
     }
 
     @Override
-    public void a(Bitmap bitmap) {
+    public void erase(Bitmap bitmap) {
         bitmap.eraseColor(backgroundColor);
     }
 
@@ -90,7 +90,7 @@ public class ShowcaseRectShape implements v {
      * give left 400, right 600, top 260 and bottom 340.
      */
     @Override
-    public void a(Bitmap bitmap, float x, float y, float scaleMultiplier) {
+    public void drawShowcase(Bitmap bitmap, float x, float y, float scaleMultiplier) {
         Canvas bitmapCanvas = new Canvas(bitmap);
         rect.left = x - (width / 2.0f);
         rect.right = x + (width / 2.0f);
@@ -104,7 +104,7 @@ public class ShowcaseRectShape implements v {
      * Draws at (0, 0), so the bitmap must share the canvas origin.
      */
     @Override
-    public void a(Canvas canvas, Bitmap bitmap) {
+    public void drawToCanvas(Canvas canvas, Bitmap bitmap) {
         canvas.drawBitmap(bitmap, 0, 0, bitmapPaint);
     }
 }

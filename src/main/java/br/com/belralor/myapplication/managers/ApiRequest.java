@@ -5,7 +5,8 @@ import android.content.Context;
 import br.com.belralor.myapplication.callbacks.ResponseCallback;
 import br.com.belralor.myapplication.models.HttpRequest;
 
-import com.a.a.a.q;
+import com.android.volley.Request;
+import com.android.volley.toolbox.Volley;
 
 // Classe para o acesso a API utilizando HTTP REQUEST
 // Usa a biblioteca Volley
@@ -35,8 +36,8 @@ public class ApiRequest
     // Usa o RequestQueue para armazenar o objeto gerado.
     private void sendRequest(String url)
     {
-        PostRequest stringRequest = new PostRequest(this, 1, url, new SuccessListener(this), new ErrorListener(this));
+        PostRequest stringRequest = new PostRequest(this, Request.Method.POST, url, new SuccessListener(this), new ErrorListener(this));
 
-        q.a(context).a(stringRequest);
+        Volley.newRequestQueue(context).add(stringRequest);
     }
 }

@@ -2,12 +2,12 @@ package br.com.belralor.myapplication.managers;
 
 import android.util.Log;
 
-import com.a.a.ac;
-import com.a.a.w;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 // Classe para a manipulação de erros ocorridos após a tentativa da requisição
 
-class ErrorListener implements w
+class ErrorListener implements Response.ErrorListener
 {
 
     final ApiRequest apiRequest;
@@ -18,7 +18,7 @@ class ErrorListener implements w
     }
 
     @Override
-    public void a(ac error) {
+    public void onErrorResponse(VolleyError error) {
         Log.e("Volley-error", error.toString());
     }
 }

@@ -2,10 +2,10 @@ package br.com.belralor.myapplication.managers;
 
 import android.util.Log;
 
-import com.a.a.ac;
-import com.a.a.w;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-class ImageErrorListener implements w
+class ImageErrorListener implements Response.ErrorListener
 {
 
     final ImageLoader loader;
@@ -17,7 +17,7 @@ class ImageErrorListener implements w
 
     //Os erros serão printados em um log.e
     @Override
-    public void a(ac error)
+    public void onErrorResponse(VolleyError error)
     {
         Log.e("Error-Image-Download", error.toString());
     }

@@ -2,9 +2,9 @@ package br.com.belralor.myapplication.managers;
 
 import android.graphics.Bitmap;
 
-import com.a.a.x;
+import com.android.volley.Response;
 
-class ImageLoadListener implements x
+class ImageLoadListener implements Response.Listener
 {
 
     final ImageLoader loader;
@@ -22,7 +22,7 @@ class ImageLoadListener implements x
 
     //Método para o imageloader
     @Override
-    public void a(Object response)
+    public void onResponse(Object response)
     {
         onImageLoaded((Bitmap) response);
     }

@@ -9,8 +9,8 @@ import android.widget.ImageView;
 
 import br.com.belralor.myapplication.callbacks.BitmapCallback;
 
-import com.a.a.a.n;
-import com.a.a.a.q;
+import com.android.volley.toolbox.ImageRequest;
+import com.android.volley.toolbox.Volley;
 
 public class ImageLoader
 {
@@ -132,8 +132,8 @@ public class ImageLoader
     // Método usado para carregar uma imagem de uma uma url
     public void loadUrl(String url)
     {
-        n imageRequest = new n(url, new ImageLoadListener(this), 80, 80, ImageView.ScaleType.CENTER, Bitmap.Config.ARGB_8888, new ImageErrorListener(this));
+        ImageRequest imageRequest = new ImageRequest(url, new ImageLoadListener(this), 80, 80, ImageView.ScaleType.CENTER, Bitmap.Config.ARGB_8888, new ImageErrorListener(this));
 
-        q.a(context).a(imageRequest);
+        Volley.newRequestQueue(context).add(imageRequest);
     }
 }

@@ -1,18 +1,17 @@
 package br.com.belralor.myapplication.managers;
 
-import com.a.a.a.p;
-import com.a.a.w;
-import com.a.a.x;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.Map;
 
 // Requisição para a API
-class PostRequest extends p
+class PostRequest extends StringRequest
 {
 
     final ApiRequest apiRequest;
 
-    PostRequest(ApiRequest apiRequest, int method, String url, x listener, w errorListener) {
+    PostRequest(ApiRequest apiRequest, int method, String url, Response.Listener listener, Response.ErrorListener errorListener) {
 
         super(method, url, listener, errorListener);
 
@@ -21,7 +20,7 @@ class PostRequest extends p
 
     // Parâmetros enviados no corpo da requisição
     @Override
-    protected Map a() {
+    protected Map getParams() {
 
         return apiRequest.params.getParams();
     }

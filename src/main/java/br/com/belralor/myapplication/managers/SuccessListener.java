@@ -2,12 +2,12 @@ package br.com.belralor.myapplication.managers;
 
 import android.util.Log;
 
-import com.a.a.x;
+import com.android.volley.Response;
 
 // Classe usada para a manipulação da resposta da solicitação
 // Devolve o resultado da solicitação para a interface de onde foi feita
 
-class SuccessListener implements x
+class SuccessListener implements Response.Listener
 {
 
     final ApiRequest apiRequest;
@@ -16,7 +16,7 @@ class SuccessListener implements x
     SuccessListener(ApiRequest apiRequest) {this.apiRequest = apiRequest;}
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
 
         handleResponse((String) response);
     }

@@ -1,12 +1,12 @@
-// Stand-in for ShowcaseView's Target (short name a): the point the tour highlights.
-package com.b.a.a.a;
+// Stand-in for ShowcaseView's Target: the point the tour highlights.
+package com.github.amlcurran.showcaseview.targets;
 
 import android.graphics.Point;
 
-public interface a {
+public interface Target {
 
     /** No target: nothing is highlighted. */
-    a a = () -> null;
+    Target NONE = () -> null;
 
     /** The target's centre in window coordinates, or null when there is none. */
     Point getPoint();

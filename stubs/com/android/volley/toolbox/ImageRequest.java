@@ -1,25 +1,25 @@
-// Stand-in for Volley's ImageRequest (short name n): GETs the bytes, decodes them with BitmapFactory
+// Stand-in for Volley's ImageRequest: GETs the bytes, decodes them with BitmapFactory
 // down to fit maxWidth x maxHeight (0 means no limit) and hands the Bitmap to the listener.
-package com.a.a.a;
+package com.android.volley.toolbox;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.widget.ImageView;
 
-import com.a.a.ac;
-import com.a.a.w;
-import com.a.a.x;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-public class n extends BaseRequest {
+public class ImageRequest extends Request {
 
     final int maxWidth;
     final int maxHeight;
     final ImageView.ScaleType scaleType;
     final Bitmap.Config config;
 
-    public n(String url, x listener, int maxWidth, int maxHeight, ImageView.ScaleType scaleType,
-             Bitmap.Config config, w errorListener) {
-        super(0, url, listener, errorListener);
+    public ImageRequest(String url, Response.Listener listener, int maxWidth, int maxHeight, ImageView.ScaleType scaleType,
+             Bitmap.Config config, Response.ErrorListener errorListener) {
+        super(Method.GET, url, listener, errorListener);
         this.maxWidth = Math.max(0, maxWidth);
         this.maxHeight = Math.max(0, maxHeight);
         this.scaleType = scaleType;
@@ -27,9 +27,9 @@ public class n extends BaseRequest {
     }
 
     @Override
-    protected Object parse(byte[] data) throws ac {
+    protected Object parse(byte[] data) throws VolleyError {
         if (!isImageFormat(data)) {
-            throw new ac("The reply is not an image (" + data.length + " bytes)");
+            throw new VolleyError("The reply is not an image (" + data.length + " bytes)");
         }
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
@@ -37,7 +37,7 @@ public class n extends BaseRequest {
         int width = options.outWidth;
         int height = options.outHeight;
         if (width <= 0 || height <= 0) {
-            throw new ac("The reply is not an image (" + data.length + " bytes)");
+            throw new VolleyError("The reply is not an image (" + data.length + " bytes)");
         }
 
         // The size that fits the limits, keeping the proportions.
@@ -63,7 +63,7 @@ public class n extends BaseRequest {
         }
         Bitmap bitmap = BitmapFactory.decodeByteArray(data, 0, data.length, options);
         if (bitmap == null) {
-            throw new ac("Cannot decode the image (" + data.length + " bytes)");
+            throw new VolleyError("Cannot decode the image (" + data.length + " bytes)");
         }
         if (bitmap.getWidth() > targetWidth || bitmap.getHeight() > targetHeight) {
             Bitmap scaled = Bitmap.createScaledBitmap(bitmap, targetWidth, targetHeight, true);

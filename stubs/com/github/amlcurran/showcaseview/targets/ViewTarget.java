@@ -1,16 +1,16 @@
-// Stand-in for ShowcaseView's ViewTarget (short name c): the centre of a view of the activity.
-package com.b.a.a.a;
+// Stand-in for ShowcaseView's ViewTarget: the centre of a view of the activity.
+package com.github.amlcurran.showcaseview.targets;
 
 import android.app.Activity;
 import android.graphics.Point;
 import android.view.View;
 
-public class c implements a {
+public class ViewTarget implements Target {
 
     private final int viewId;
     private final Activity activity;
 
-    public c(int viewId, Activity activity) {
+    public ViewTarget(int viewId, Activity activity) {
         this.viewId = viewId;
         this.activity = activity;
     }

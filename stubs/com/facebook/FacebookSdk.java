@@ -1,14 +1,14 @@
-// Stand-in for the Facebook SDK's FacebookSdk (short name aa): initialisation keeps the app context.
+// Stand-in for the Facebook SDK's FacebookSdk: initialisation keeps the app context.
 package com.facebook;
 
 import android.content.Context;
 
-public class aa {
+public class FacebookSdk {
 
     private static Context appContext;
 
     /** Initialises the SDK with the application context. */
-    public static synchronized void a(Context context) {
+    public static synchronized void sdkInitialize(Context context) {
         if (context == null) {
             return;
         }
@@ -16,7 +16,7 @@ public class aa {
         appContext = app != null ? app : context;
     }
 
-    /** The context given to a(Context), or null before it. */
+    /** The context given to sdkInitialize, or null before it. */
     public static synchronized Context getContext() {
         return appContext;
     }

@@ -1,10 +1,12 @@
-// Stand-in for ShowcaseView (short name w), built on the platform's FrameLayout: a dark backdrop
-// over the window with a hole on the target, a title, a text and a button that hides the view
-// and tells the listener.
-package com.b.a.a;
+// Stand-in for ShowcaseView, built on the platform's FrameLayout: a dark backdrop over the window
+// with a hole on the target, a title, a text and a button that hides the view and tells the
+// listener. Its Builder makes the view and adds it over the activity's window.
+package com.github.amlcurran.showcaseview;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.res.Resources;
+import android.content.res.TypedArray;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -18,28 +20,31 @@ import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-public class w extends FrameLayout {
+import com.github.amlcurran.showcaseview.targets.Target;
+
+public class ShowcaseView extends FrameLayout {
 
     private final LinearLayout textBlock;
     private final TextView titleView;
     private final TextView textView;
     private final Button button;
-    private final v defaultDrawer;
-    private ac listener;
-    private com.b.a.a.a.a target;
-    private v drawer;
+    private final ShowcaseDrawer defaultDrawer;
+    private SimpleShowcaseEventListener listener;
+    private Target target;
+    private ShowcaseDrawer drawer;
     private Bitmap bitmap;
 
-    public w(Context context) {
+    public ShowcaseView(Context context) {
         this(context, null);
     }
 
-    public w(Context context, AttributeSet attrs) {
+    public ShowcaseView(Context context, AttributeSet attrs) {
         super(context, attrs);
         defaultDrawer = new CircleDrawer(getResources());
 
@@ -70,7 +75,7 @@ public class w extends FrameLayout {
         addView(button, buttonParams);
     }
 
-    public void setOnShowcaseEventListener(ac listener) {
+    public void setOnShowcaseEventListener(SimpleShowcaseEventListener listener) {
         this.listener = listener;
     }
 
@@ -89,12 +94,12 @@ public class w extends FrameLayout {
         textView.setTextColor(color);
     }
 
-    void setTarget(com.b.a.a.a.a target) {
+    void setTarget(Target target) {
         this.target = target;
         invalidate();
     }
 
-    void setDrawer(v drawer) {
+    void setDrawer(ShowcaseDrawer drawer) {
         this.drawer = drawer;
         invalidate();
     }
@@ -103,7 +108,7 @@ public class w extends FrameLayout {
     void hide() {
         setVisibility(View.GONE);
         if (listener != null) {
-            listener.a(this);
+            listener.onShowcaseViewHide(this);
         }
     }
 
@@ -145,13 +150,13 @@ public class w extends FrameLayout {
             if (bitmap == null || bitmap.getWidth() != width || bitmap.getHeight() != height) {
                 bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
             }
-            v shape = drawer != null ? drawer : defaultDrawer;
-            shape.a(bitmap);
+            ShowcaseDrawer shape = drawer != null ? drawer : defaultDrawer;
+            shape.erase(bitmap);
             Point point = targetPoint();
             if (point != null) {
-                shape.a(bitmap, point.x, point.y, 1f);
+                shape.drawShowcase(bitmap, point.x, point.y, 1f);
             }
-            shape.a(canvas, bitmap);
+            shape.drawToCanvas(canvas, bitmap);
         }
         super.dispatchDraw(canvas);
     }
@@ -168,7 +173,7 @@ public class w extends FrameLayout {
     }
 
     /** Drawer used when the builder got none: a dark backdrop with a round hole. */
-    static class CircleDrawer implements v {
+    static class CircleDrawer implements ShowcaseDrawer {
 
         private final Paint clearPaint = new Paint();
         private final Paint bitmapPaint = new Paint();
@@ -183,43 +188,117 @@ public class w extends FrameLayout {
         }
 
         @Override
-        public float c() {
+        public float getBlurRadius() {
             return radius;
         }
 
         @Override
-        public int a() {
+        public int getShowcaseWidth() {
             return (int) (radius * 2);
         }
 
         @Override
-        public int b() {
+        public int getShowcaseHeight() {
             return (int) (radius * 2);
         }
 
         @Override
-        public void b(int color) {
+        public void setBackgroundColour(int color) {
             backgroundColor = color;
         }
 
         @Override
-        public void a(int color) {
+        public void setShowcaseColour(int color) {
             clearPaint.setColor(color);
         }
 
         @Override
-        public void a(Bitmap bitmap) {
+        public void erase(Bitmap bitmap) {
             bitmap.eraseColor(backgroundColor);
         }
 
         @Override
-        public void a(Bitmap bitmap, float x, float y, float scale) {
+        public void drawShowcase(Bitmap bitmap, float x, float y, float scale) {
             new Canvas(bitmap).drawCircle(x, y, radius * scale, clearPaint);
         }
 
         @Override
-        public void a(Canvas canvas, Bitmap bitmap) {
+        public void drawToCanvas(Canvas canvas, Bitmap bitmap) {
             canvas.drawBitmap(bitmap, 0, 0, bitmapPaint);
+        }
+    }
+
+    public static class Builder {
+
+        private final Activity activity;
+        private String title = "";
+        private String text = "";
+        private int textColor = Color.WHITE;
+        private SimpleShowcaseEventListener listener;
+        private Target target = Target.NONE;
+        private ShowcaseDrawer drawer;
+
+        public Builder(Activity activity) {
+            this.activity = activity;
+        }
+
+        /** Material look: the only look this stand-in has. */
+        public Builder withMaterialShowcase() {
+            return this;
+        }
+
+        /** Title. */
+        public Builder setContentTitle(String title) {
+            this.title = title;
+            return this;
+        }
+
+        /** Text. */
+        public Builder setContentText(String text) {
+            this.text = text;
+            return this;
+        }
+
+        /** Style: its android:textColor, when set, colours the title and text. */
+        public Builder setStyle(int styleRes) {
+            TypedArray values = activity.obtainStyledAttributes(styleRes, new int[]{android.R.attr.textColor});
+            try {
+                if (values.hasValue(0)) {
+                    textColor = values.getColor(0, textColor);
+                }
+            } finally {
+                values.recycle();
+            }
+            return this;
+        }
+
+        public Builder setShowcaseEventListener(SimpleShowcaseEventListener listener) {
+            this.listener = listener;
+            return this;
+        }
+
+        public Builder setTarget(Target target) {
+            this.target = target;
+            return this;
+        }
+
+        public Builder setShowcaseDrawer(ShowcaseDrawer drawer) {
+            this.drawer = drawer;
+            return this;
+        }
+
+        /** Builds the view, shows it over the whole window and returns it. */
+        public ShowcaseView build() {
+            ShowcaseView view = new ShowcaseView(activity);
+            view.setContentTitle(title);
+            view.setContentText(text);
+            view.setTextColor(textColor);
+            view.setTarget(target);
+            view.setDrawer(drawer);
+            view.setOnShowcaseEventListener(listener);
+            ((ViewGroup) activity.getWindow().getDecorView()).addView(view,
+                    new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+            return view;
         }
     }
 }

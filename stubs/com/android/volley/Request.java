@@ -1,15 +1,10 @@
-// Stand-in for Volley's Request base class, with a plain name, shared by p (StringRequest) and
-// n (ImageRequest): runs the HTTP exchange with HttpURLConnection and hands the result or the
+// Stand-in for Volley's Request base class, shared by StringRequest and ImageRequest: runs the HTTP exchange with HttpURLConnection and hands the result or the
 // error to the listeners on the main thread. Also holds the one place where the app's hosts under
 // ".example" are pointed at the server named by the system property "fuel.server".
-package com.a.a.a;
+package com.android.volley;
 
 import android.os.Handler;
 import android.os.Looper;
-
-import com.a.a.ac;
-import com.a.a.w;
-import com.a.a.x;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -18,7 +13,13 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-public abstract class BaseRequest {
+public abstract class Request {
+
+    /** The HTTP methods. */
+    public interface Method {
+        int GET = 0;
+        int POST = 1;
+    }
 
     /** System property holding the base URL that every ".example" host is sent to. */
     public static final String SERVER_PROPERTY = "fuel.server";
@@ -28,10 +29,10 @@ public abstract class BaseRequest {
 
     final int method;
     final String url;
-    final x listener;
-    final w errorListener;
+    final Response.Listener listener;
+    final Response.ErrorListener errorListener;
 
-    protected BaseRequest(int method, String url, x listener, w errorListener) {
+    protected Request(int method, String url, Response.Listener listener, Response.ErrorListener errorListener) {
         this.method = method;
         this.url = url;
         this.listener = listener;
@@ -88,7 +89,7 @@ public abstract class BaseRequest {
     }
 
     /** The body to send, or null for none. */
-    protected byte[] body() throws ac {
+    protected byte[] body() throws VolleyError {
         return null;
     }
 
@@ -98,39 +99,39 @@ public abstract class BaseRequest {
     }
 
     /** Turns the reply's bytes into the result handed to the listener. */
-    protected abstract Object parse(byte[] data) throws ac;
+    protected abstract Object parse(byte[] data) throws VolleyError;
 
     /** Runs on a background thread: does the exchange and posts the outcome to the main thread. */
     void perform() {
         Object result;
         try {
             result = parse(fetch());
-        } catch (ac error) {
+        } catch (VolleyError error) {
             deliverError(error);
             return;
         } catch (Throwable t) {
-            deliverError(new ac("Request to " + serverUrl(url) + " failed", t));
+            deliverError(new VolleyError("Request to " + serverUrl(url) + " failed", t));
             return;
         }
         final Object response = result;
         new Handler(Looper.getMainLooper()).post(() -> {
             if (listener != null) {
-                listener.a(response);
+                listener.onResponse(response);
             }
         });
     }
 
-    void deliverError(final ac error) {
+    void deliverError(final VolleyError error) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (errorListener != null) {
-                errorListener.a(error);
+                errorListener.onErrorResponse(error);
             }
         });
     }
 
-    byte[] fetch() throws ac, IOException {
+    byte[] fetch() throws VolleyError, IOException {
         if (url == null) {
-            throw new ac("No URL");
+            throw new VolleyError("No URL");
         }
         String target = serverUrl(url);
         HttpURLConnection connection = (HttpURLConnection) new URL(target).openConnection();
@@ -139,7 +140,7 @@ public abstract class BaseRequest {
             connection.setReadTimeout(TIMEOUT_MS);
             connection.setUseCaches(false);
             connection.setInstanceFollowRedirects(true);
-            if (method == 1) {
+            if (method == Method.POST) {
                 byte[] body = body();
                 if (body == null) {
                     body = new byte[0];
@@ -160,7 +161,7 @@ public abstract class BaseRequest {
                 if (err != null) {
                     err.close();
                 }
-                throw new ac("HTTP " + status + " from " + target);
+                throw new VolleyError("HTTP " + status + " from " + target);
             }
             try (InputStream in = connection.getInputStream()) {
                 return readAll(in);

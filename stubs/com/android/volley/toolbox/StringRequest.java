@@ -1,30 +1,30 @@
-// Stand-in for Volley's StringRequest (short name p): method 0 is GET, 1 is POST with the form
-// params of a() sent url-encoded; a 2xx reply's body goes to the listener as a UTF-8 String.
-package com.a.a.a;
+// Stand-in for Volley's StringRequest: method 0 is GET, 1 is POST with the form
+// params of getParams() sent url-encoded; a 2xx reply's body goes to the listener as a UTF-8 String.
+package com.android.volley.toolbox;
 
-import com.a.a.ac;
-import com.a.a.w;
-import com.a.a.x;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
-public class p extends BaseRequest {
+public class StringRequest extends Request {
 
-    public p(int method, String url, x listener, w errorListener) {
+    public StringRequest(int method, String url, Response.Listener listener, Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
     }
 
     /** The form params sent with a POST; null for none. */
-    protected Map a() {
+    protected Map getParams() {
         return null;
     }
 
     @Override
-    protected byte[] body() throws ac {
-        Map params = a();
+    protected byte[] body() throws VolleyError {
+        Map params = getParams();
         if (params == null || params.isEmpty()) {
             return null;
         }
@@ -41,7 +41,7 @@ public class p extends BaseRequest {
                 form.append(URLEncoder.encode(value == null ? "" : String.valueOf(value), "UTF-8"));
             }
         } catch (UnsupportedEncodingException e) {
-            throw new ac("Cannot encode the params", e);
+            throw new VolleyError("Cannot encode the params", e);
         }
         return form.toString().getBytes(StandardCharsets.UTF_8);
     }

@@ -1,13 +1,13 @@
-// Stand-in for Volley's VolleyError (short name ac): why a request failed.
-package com.a.a;
+// Stand-in for Volley's VolleyError: why a request failed.
+package com.android.volley;
 
-public class ac extends Exception {
+public class VolleyError extends Exception {
 
-    public ac(String message) {
+    public VolleyError(String message) {
         super(message);
     }
 
-    public ac(String message, Throwable cause) {
+    public VolleyError(String message, Throwable cause) {
         super(message, cause);
     }
 

@@ -1,13 +1,13 @@
-// Stand-in for the Facebook SDK's LoginResult (short name ag): holds the new access token.
+// Stand-in for the Facebook SDK's LoginResult: holds the new access token.
 package com.facebook.login;
 
 import com.facebook.AccessToken;
 
-public class ag {
+public class LoginResult {
 
     private final AccessToken accessToken;
 
-    public ag(AccessToken accessToken) {
+    public LoginResult(AccessToken accessToken) {
         this.accessToken = accessToken;
     }
 }
