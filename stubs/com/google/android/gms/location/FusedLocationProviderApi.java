@@ -1,23 +1,22 @@
-// Stand-in for Google Play services' FusedLocationProviderApi (LocationServices' field b), handing
+// Stand-in for Google Play services' FusedLocationProviderApi (LocationServices' field FusedLocationApi), handing
 // on to the platform LocationManager of the client's context.
 package com.google.android.gms.location;
 
 import android.content.Context;
 import android.location.Location;
-import android.location.LocationListener;
 import android.location.LocationManager;
 import android.os.Looper;
 
-import com.google.android.gms.common.api.n;
+import com.google.android.gms.common.api.GoogleApiClient;
 
 public class FusedLocationProviderApi {
 
-    private static LocationManager manager(n client) {
+    private static LocationManager manager(GoogleApiClient client) {
         return (LocationManager) client.getContext().getSystemService(Context.LOCATION_SERVICE);
     }
 
     /** The last known location: GPS, else network; null when neither has one. */
-    public Location a(n client) {
+    public Location getLastLocation(GoogleApiClient client) {
         LocationManager manager = manager(client);
         Location location = lastKnown(manager, LocationManager.GPS_PROVIDER);
         return location != null ? location : lastKnown(manager, LocationManager.NETWORK_PROVIDER);
@@ -32,10 +31,10 @@ public class FusedLocationProviderApi {
     }
 
     /** Requests GPS updates at the request's interval, delivered to the listener on the main looper. */
-    public void a(n client, LocationRequest request, final g listener) {
-        LocationListener platform = client.getLocationListeners().get(listener);
+    public void requestLocationUpdates(GoogleApiClient client, LocationRequest request, final LocationListener listener) {
+        android.location.LocationListener platform = client.getLocationListeners().get(listener);
         if (platform == null) {
-            platform = location -> listener.a(location);
+            platform = location -> listener.onLocationChanged(location);
             client.getLocationListeners().put(listener, platform);
         }
         manager(client).requestLocationUpdates(LocationManager.GPS_PROVIDER, request.getInterval(), 0f,
@@ -43,8 +42,8 @@ public class FusedLocationProviderApi {
     }
 
     /** Removes the listener's updates. */
-    public void a(n client, g listener) {
-        LocationListener platform = client.getLocationListeners().remove(listener);
+    public void removeLocationUpdates(GoogleApiClient client, LocationListener listener) {
+        android.location.LocationListener platform = client.getLocationListeners().remove(listener);
         if (platform != null) {
             manager(client).removeUpdates(platform);
         }

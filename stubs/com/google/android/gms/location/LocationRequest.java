@@ -10,19 +10,19 @@ public class LocationRequest {
     private int priority = 102;
 
     /** Interval in ms. */
-    public LocationRequest a(long interval) {
+    public LocationRequest setInterval(long interval) {
         this.interval = interval;
         return this;
     }
 
     /** Fastest interval in ms. */
-    public LocationRequest b(long fastestInterval) {
+    public LocationRequest setFastestInterval(long fastestInterval) {
         this.fastestInterval = fastestInterval;
         return this;
     }
 
     /** Priority. */
-    public LocationRequest a(int priority) {
+    public LocationRequest setPriority(int priority) {
         this.priority = priority;
         return this;
     }

@@ -1,4 +1,4 @@
-// Stand-in for Google Play services' LocationSettingsRequest, built by m.
+// Stand-in for Google Play services' LocationSettingsRequest, made by its Builder.
 package com.google.android.gms.location;
 
 import java.util.ArrayList;
@@ -13,5 +13,27 @@ public class LocationSettingsRequest {
     LocationSettingsRequest(List<LocationRequest> requests, boolean alwaysShow) {
         this.requests = Collections.unmodifiableList(new ArrayList<>(requests));
         this.alwaysShow = alwaysShow;
+    }
+
+    public static class Builder {
+
+        private final List<LocationRequest> requests = new ArrayList<>();
+        private boolean alwaysShow;
+
+        public Builder addLocationRequest(LocationRequest request) {
+            requests.add(request);
+            return this;
+        }
+
+        /** Always show the dialog. */
+        public Builder setAlwaysShow(boolean alwaysShow) {
+            this.alwaysShow = alwaysShow;
+            return this;
+        }
+
+        /** Builds the request. */
+        public LocationSettingsRequest build() {
+            return new LocationSettingsRequest(requests, alwaysShow);
+        }
     }
 }

@@ -2,9 +2,9 @@
 package com.google.android.gms.location;
 
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.api.w;
+import com.google.android.gms.common.api.Result;
 
-public class LocationSettingsResult implements w {
+public class LocationSettingsResult implements Result {
 
     private final Status status;
     private final LocationSettingsStates states;
@@ -15,12 +15,12 @@ public class LocationSettingsResult implements w {
     }
 
     /** The status. */
-    public Status b() {
+    public Status getStatus() {
         return status;
     }
 
     /** The states. */
-    public LocationSettingsStates c() {
+    public LocationSettingsStates getLocationSettingsStates() {
         return states;
     }
 }

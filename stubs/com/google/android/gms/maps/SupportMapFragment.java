@@ -1,5 +1,5 @@
 // Stand-in for Google Maps' SupportMapFragment: a fragment whose view is a plain light view (no
-// map is drawn), with a GoogleMap (c) kept over it.
+// map is drawn), with a GoogleMap kept over it.
 package com.google.android.gms.maps;
 
 import android.os.Bundle;
@@ -15,16 +15,16 @@ import java.util.List;
 
 public class SupportMapFragment extends v {
 
-    private final List<g> waiting = new ArrayList<>();
-    private c map;
+    private final List<OnMapReadyCallback> waiting = new ArrayList<>();
+    private GoogleMap map;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = new View(inflater.getContext());
         view.setBackgroundColor(0xFFEDEBE6);
         view.setClickable(true);
-        map = new c(view);
-        for (g callback : waiting) {
+        map = new GoogleMap(view);
+        for (OnMapReadyCallback callback : waiting) {
             deliver(callback);
         }
         waiting.clear();
@@ -38,7 +38,7 @@ public class SupportMapFragment extends v {
     }
 
     /** Gets the map: the callback receives it on the main looper once the view exists. */
-    public void a(g callback) {
+    public void getMapAsync(OnMapReadyCallback callback) {
         if (map != null) {
             deliver(callback);
         } else {
@@ -46,8 +46,8 @@ public class SupportMapFragment extends v {
         }
     }
 
-    private void deliver(final g callback) {
-        final c ready = map;
-        new Handler(Looper.getMainLooper()).post(() -> callback.a(ready));
+    private void deliver(final OnMapReadyCallback callback) {
+        final GoogleMap ready = map;
+        new Handler(Looper.getMainLooper()).post(() -> callback.onMapReady(ready));
     }
 }

@@ -105,8 +105,8 @@ public class InfoActivityTest {
         has(root, R.id.txtCidade, "Londrina, PR");
         assertEquals(R.drawable.ic_shell, logo(root));
         SupportMapFragment support = (SupportMapFragment) mapPage.getChildFragmentManager().findFragmentById(R.id.map);
-        c[] map = new c[1];
-        support.a(m -> map[0] = m);
+        GoogleMap[] map = new GoogleMap[1];
+        support.getMapAsync(m -> map[0] = m);
         TestSupport.await(() -> map[0] != null);
         assertEquals(new LatLng(-23.3128, -51.1615), map[0].getMarkers().get(0).getPosition());
         support.getView().performClick();

@@ -157,7 +157,7 @@ public class MainActivityTest {
         assertEquals(-23.31, PreferenceHelper.getLatitude(a), 1e-4);
         move(lm, -23.5, -51.2);
         assertEquals(-51.2, PreferenceHelper.getLongitude(a), 1e-4);
-        a.b(1);
+        a.onConnectionSuspended(1);
         move(lm, -22.0, -50.0);
         assertEquals(-23.5, PreferenceHelper.getLatitude(a), 1e-4);
         assertNull(started(a));

@@ -7,14 +7,14 @@ import android.os.Looper;
 
 public class PendingResult {
 
-    private final w result;
+    private final Result result;
 
-    public PendingResult(w result) {
+    public PendingResult(Result result) {
         this.result = result;
     }
 
     /** Sets the callback; it is called on the main looper with the result. */
-    public void a(final x callback) {
-        new Handler(Looper.getMainLooper()).post(() -> callback.a(result));
+    public void setResultCallback(final ResultCallback callback) {
+        new Handler(Looper.getMainLooper()).post(() -> callback.onResult(result));
     }
 }

@@ -16,12 +16,12 @@ public class Status {
     }
 
     /** The status code. */
-    public int g() {
+    public int getStatusCode() {
         return code;
     }
 
     /** Starts the resolution (the location settings screen) for a result. */
-    public void a(Activity activity, int requestCode) throws IntentSender.SendIntentException {
+    public void startResolutionForResult(Activity activity, int requestCode) throws IntentSender.SendIntentException {
         activity.startActivityForResult(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS), requestCode);
     }
 

@@ -37,6 +37,9 @@ import br.com.belralor.myapplication.models.Posto;
 import com.github.amlcurran.showcaseview.ShowcaseView;
 import com.github.amlcurran.showcaseview.targets.Target;
 import com.github.amlcurran.showcaseview.targets.ViewTarget;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import java.util.Collections;
 import java.util.List;
@@ -87,11 +90,11 @@ public class ListaActivity extends ag implements ResponseCallback {
 
     private void initAds() {
         adContainer = findViewById(R.id.frameAdList);
-        com.google.android.gms.ads.h adView = new com.google.android.gms.ads.h(this);
-        adView.setAdSize(com.google.android.gms.ads.g.g);
+        AdView adView = new AdView(this);
+        adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId(getString(R.string.banner_ad_unit_id_listaactivity));
         adContainer.addView(adView);
-        adView.a(new com.google.android.gms.ads.f().a());
+        adView.loadAd(new AdRequest.Builder().build());
 
         progressBar = findViewById(R.id.pbLista);
         progressBar.setVisibility(View.INVISIBLE);

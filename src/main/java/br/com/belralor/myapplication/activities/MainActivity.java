@@ -52,10 +52,21 @@ import com.facebook.login.LoginManager;
 import com.facebook.login.widget.LoginButton;
 import com.github.amlcurran.showcaseview.ShowcaseView;
 import com.github.amlcurran.showcaseview.targets.ViewTarget;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.Tracker;
+import com.google.android.gms.auth.api.Auth;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.auth.api.signin.GoogleSignInResult;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.SignInButton;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.location.LocationListener;
 import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.LocationSettingsRequest;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -69,8 +80,8 @@ import static android.content.pm.PackageManager.PERMISSION_GRANTED;
  */
 public class MainActivity extends ag
         implements ap, android.support.v4.app.c, BitmapCallback,
-        ResponseCallback, com.google.android.gms.common.api.q, com.google.android.gms.common.api.r,
-        com.google.android.gms.location.g
+        ResponseCallback, GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener,
+        LocationListener
 
 {
 
@@ -107,7 +118,7 @@ public class MainActivity extends ag
     MyAlarmManager alarmManager = new MyAlarmManager();
     NetworkManager networkManager = new NetworkManager();
     MyNotificationManager notificationManager = new MyNotificationManager();
-    com.google.android.gms.analytics.u tracker;
+    Tracker tracker;
 
     FacebookAuth facebookHelper = new FacebookAuth();
     GoogleAuth googleHelper = new GoogleAuth();
@@ -117,7 +128,7 @@ public class MainActivity extends ag
      * onRequestPermissionsResult matches only this value.
      */
     private final int locationPermissionRequestCode = 222;
-    private com.google.android.gms.common.api.n googleApiClient;
+    private GoogleApiClient googleApiClient;
     private UserSession userAccount;
 
     private fr shareActionProvider;
@@ -187,10 +198,10 @@ public class MainActivity extends ag
      * when a current token exists. Preferences are cleared and the toast is shown on every call.
      */
     private void logout() {
-        if (googleApiClient.i()) {
-            googleApiClient.h();
-            googleApiClient.g();
-            googleApiClient.e();
+        if (googleApiClient.isConnected()) {
+            googleApiClient.clearDefaultAccountAndReconnect();
+            googleApiClient.disconnect();
+            googleApiClient.connect();
             setLoginButtonsVisible(false);
             userNameText.setText("");
             userEmailText.setText("");
@@ -244,13 +255,13 @@ public class MainActivity extends ag
         setupGoogleLogin();
 
         adFrame = findViewById(R.id.frameAdMain);
-        com.google.android.gms.ads.h adView = new com.google.android.gms.ads.h(this);
+        AdView adView = new AdView(this);
 
-        adView.setAdSize(com.google.android.gms.ads.g.g);
+        adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId(getString(R.string.banner_ad_unit_id_mainactivity));
         adFrame.addView(adView);
 
-        adView.a(new com.google.android.gms.ads.f().a());
+        adView.loadAd(new AdRequest.Builder().build());
 
 
         nearbyButton = findViewById(R.id.btnNearby);
@@ -270,20 +281,20 @@ public class MainActivity extends ag
     }
 
     private void setupGoogleLogin() {
-        GoogleSignInOptions options = new com.google.android.gms.auth.api.signin.d(GoogleSignInOptions.d)
-                .a(getString(R.string.server_client_id))
-                .b()
-                .d();
+        GoogleSignInOptions options = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                .requestIdToken(getString(R.string.server_client_id))
+                .requestEmail()
+                .build();
 
         // Built only once, so repeated setup reuses the existing client.
         if (googleApiClient == null) {
-            googleApiClient = new com.google.android.gms.common.api.o(this)
-                    .a(this, this)
-                    .a((com.google.android.gms.common.api.q) this)
-                    .a((com.google.android.gms.common.api.r) this)
-                    .a(com.google.android.gms.location.i.a)
-                    .a(com.google.android.gms.auth.api.a.j, options)
-                    .b();
+            googleApiClient = new GoogleApiClient.Builder(this)
+                    .enableAutoManage(this, this)
+                    .addConnectionCallbacks(this)
+                    .addOnConnectionFailedListener(this)
+                    .addApi(LocationServices.API)
+                    .addApi(Auth.GOOGLE_SIGN_IN_API, options)
+                    .build();
         }
 
 
@@ -297,7 +308,7 @@ public class MainActivity extends ag
      * The sign-in result comes back through onActivityResult under googleRequestCode.
      */
     final void startGoogleSignIn() {
-        Intent signInIntent = com.google.android.gms.auth.api.a.q.a(googleApiClient);
+        Intent signInIntent = Auth.GoogleSignInApi.getSignInIntent(googleApiClient);
         startActivityForResult(signInIntent, googleRequestCode);
     }
 
@@ -376,7 +387,7 @@ public class MainActivity extends ag
      * Keeps the newest location and persists its coordinates. The location must be non-null.
      */
     @Override
-    public void a(Location location) {
+    public void onLocationChanged(Location location) {
         currentLocation = location;
         PreferenceHelper.saveLocation(this, currentLocation.getLatitude(), currentLocation.getLongitude());
 
@@ -388,7 +399,7 @@ public class MainActivity extends ag
      * configures locationRequest, which startLocationUpdatesIfPermitted reuses.
      */
     @Override
-    public void a(Bundle bundle) {
+    public void onConnected(Bundle bundle) {
         requestLastLocation();
         requestLocationUpdates();
         startLocationUpdatesIfPermitted();
@@ -410,7 +421,7 @@ public class MainActivity extends ag
      * Logs the failure and still runs the location settings check.
      */
     @Override
-    public void a(ConnectionResult connectionResult) {
+    public void onConnectionFailed(ConnectionResult connectionResult) {
         Log.e("Connection", "failed" + connectionResult);
         requestLocationUpdates();
     }
@@ -516,7 +527,7 @@ public class MainActivity extends ag
     }
 
     @Override
-    public void b(int i) {
+    public void onConnectionSuspended(int i) {
         stopLocationUpdates();
     }
 
@@ -536,10 +547,10 @@ public class MainActivity extends ag
      * Created lazily, once. The synchronized modifier makes concurrent callers share a single
      * tracker.
      */
-    synchronized public com.google.android.gms.analytics.u getTracker() {
+    synchronized public Tracker getTracker() {
         if (tracker == null) {
-            com.google.android.gms.analytics.l analytics = com.google.android.gms.analytics.l.a(this);
-            tracker = analytics.a(R.xml.global_tracker);
+            GoogleAnalytics analytics = GoogleAnalytics.getInstance(this);
+            tracker = analytics.newTracker(R.xml.global_tracker);
         }
         return tracker;
     }
@@ -585,7 +596,7 @@ public class MainActivity extends ag
                             Manifest.permission.ACCESS_FINE_LOCATION},
                     locationPermissionRequestCode);
         } else {
-            lastLocation = com.google.android.gms.location.i.b.a(googleApiClient);
+            lastLocation = LocationServices.FusedLocationApi.getLastLocation(googleApiClient);
 
             if (lastLocation != null)
                 PreferenceHelper.saveLocation(this, lastLocation.getLatitude(), lastLocation.getLongitude());
@@ -597,17 +608,17 @@ public class MainActivity extends ag
      * must run first. The settings outcome goes to LocationSettingsResultCallback.
      */
     protected void requestLocationUpdates() {
-        locationRequest.a(1000L);
-        locationRequest.b(500L);
-        locationRequest.a(LocationRequest.PRIORITY_HIGH_ACCURACY);
+        locationRequest.setInterval(1000L);
+        locationRequest.setFastestInterval(500L);
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
 
-        com.google.android.gms.location.m builder = new com.google.android.gms.location.m().a(locationRequest);
+        LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder().addLocationRequest(locationRequest);
 
-        builder.a(true);
+        builder.setAlwaysShow(true);
 
 
-        com.google.android.gms.location.i.d.a(googleApiClient, builder.a())
-                .a(new LocationSettingsResultCallback(this));
+        LocationServices.SettingsApi.checkLocationSettings(googleApiClient, builder.build())
+                .setResultCallback(new LocationSettingsResultCallback(this));
 
     }
 
@@ -624,8 +635,8 @@ public class MainActivity extends ag
 
         } else {
             if (requestCode == googleRequestCode && intent != null && responseCode != RESULT_CANCELED) {
-                com.google.android.gms.auth.api.signin.e result = com.google.android.gms.auth.api.a.q.a(intent);
-                if (result.c()) {
+                GoogleSignInResult result = Auth.GoogleSignInApi.getSignInResultFromIntent(intent);
+                if (result.isSuccess()) {
                     new ApiRequest(this, "googleAuth", googleHelper.handleSignIn(result), this);
 
                 } else {
@@ -738,13 +749,13 @@ public class MainActivity extends ag
     @Override
     protected void onStart() {
         super.onStart();
-        googleApiClient.e();
+        googleApiClient.connect();
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        googleApiClient.g();
+        googleApiClient.disconnect();
     }
 
 
@@ -769,7 +780,7 @@ public class MainActivity extends ag
                         locationPermissionRequestCode);
             }
         } else {
-            com.google.android.gms.location.i.b.a(googleApiClient, locationRequest, this);
+            LocationServices.FusedLocationApi.requestLocationUpdates(googleApiClient, locationRequest, this);
 
         }
     }
@@ -778,6 +789,6 @@ public class MainActivity extends ag
      * Removes the registration made in startLocationUpdatesIfPermitted.
      */
     protected void stopLocationUpdates() {
-        com.google.android.gms.location.i.b.a(googleApiClient, this);
+        LocationServices.FusedLocationApi.removeLocationUpdates(googleApiClient, this);
     }
 }

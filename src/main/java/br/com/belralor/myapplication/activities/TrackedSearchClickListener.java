@@ -3,6 +3,8 @@ package br.com.belralor.myapplication.activities;
 import android.content.Intent;
 import android.view.View;
 
+import com.google.android.gms.analytics.HitBuilders;
+
 class TrackedSearchClickListener implements View.OnClickListener {
     final MainActivity activity;
 
@@ -13,10 +15,10 @@ class TrackedSearchClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Build and send an Event.
-        activity.tracker.a(new com.google.android.gms.analytics.p()
-                .a("Procura-Posto")
-                .b("Clica-Botao")
-                .c("Clique").a());
+        activity.tracker.send(new HitBuilders.EventBuilder()
+                .setCategory("Procura-Posto")
+                .setAction("Clica-Botao")
+                .setLabel("Clique").build());
         // The analytics event is sent before navigating.
         Intent intent = new Intent(activity, ListaActivity.class);
         intent.putExtra("combustivel_id", activity.fuelSpinner.getSelectedItemPosition() + 1);

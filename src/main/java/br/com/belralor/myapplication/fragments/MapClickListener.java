@@ -4,9 +4,10 @@ import android.content.Intent;
 import android.net.Uri;
 import android.util.Log;
 
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
 
-class MapClickListener implements com.google.android.gms.maps.e {
+class MapClickListener implements GoogleMap.OnMapClickListener {
     final MapFragment fragment;
 
     MapClickListener(MapFragment mapFragment) {
@@ -14,7 +15,7 @@ class MapClickListener implements com.google.android.gms.maps.e {
     }
 
     @Override
-    public void a(LatLng point) {
+    public void onMapClick(LatLng point) {
 
         // Example: -23.5, -46.6 gives "google.navigation:q=-23.5,-46.6&mode=d"; mode=d asks for
         // driving directions.

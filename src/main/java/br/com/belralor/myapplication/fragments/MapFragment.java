@@ -13,7 +13,11 @@ import br.com.belralor.myapplication.helpers.DialogManager;
 import br.com.belralor.myapplication.managers.ImageLoader;
 import br.com.belralor.myapplication.models.Posto;
 
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
 
@@ -21,13 +25,13 @@ import com.google.android.gms.maps.model.MarkerOptions;
  * Shows a station's name, address and brand logo with a map. latitude and longitude are
  * package-visible because MapClickListener reads them.
  */
-public class MapFragment extends v implements com.google.android.gms.maps.g {
+public class MapFragment extends v implements OnMapReadyCallback {
 
     Posto posto;
     double latitude;
     double longitude;
     DialogManager dialogs = new DialogManager();
-    private com.google.android.gms.maps.c map;
+    private GoogleMap map;
 
     /**
      * Uses the same brand matching as InfoFragment; keep both copies in step so the two screens
@@ -60,7 +64,7 @@ public class MapFragment extends v implements com.google.android.gms.maps.g {
 
         // The cast fails if R.id.map does not hold a SupportMapFragment.
         SupportMapFragment mapFragment = (SupportMapFragment) m().a(R.id.map);
-        mapFragment.a(this);
+        mapFragment.getMapAsync(this);
 
         TextView nomePosto = rootView.findViewById(R.id.txtNomePosto);
         TextView endereco = rootView.findViewById(R.id.txtEnd);
@@ -72,7 +76,7 @@ public class MapFragment extends v implements com.google.android.gms.maps.g {
         endereco.setText(posto.getAddress());
         cidade.setText(posto.getCity() + ", " + posto.getState());
 
-        // a(googleMap) reads these fields, and until this line runs both are 0.0.
+        // onMapReady reads these fields, and until this line runs both are 0.0.
         this.latitude = posto.getLatitude();
         this.longitude = posto.getLongitude();
 
@@ -85,20 +89,20 @@ public class MapFragment extends v implements com.google.android.gms.maps.g {
     }
 
     @Override
-    public void a(com.google.android.gms.maps.c googleMap) {
+    public void onMapReady(GoogleMap googleMap) {
         this.map = googleMap;
         // Uses the stored coordinates, which are 0.0 if still unset.
         LatLng londrina = new LatLng(latitude, longitude);
-        map.a(new MarkerOptions().a(londrina).a("Posto")
-                .a(com.google.android.gms.maps.model.b.a(30.0f)));
+        map.addMarker(new MarkerOptions().position(londrina).title("Posto")
+                .icon(BitmapDescriptorFactory.defaultMarker(30.0f)));
 
-        map.a(com.google.android.gms.maps.b.a(londrina));
-        map.a(com.google.android.gms.maps.b.a(londrina,
+        map.moveCamera(CameraUpdateFactory.newLatLng(londrina));
+        map.moveCamera(CameraUpdateFactory.newLatLngZoom(londrina,
                 18.0f));
 
-        map.a(true);
+        map.setMyLocationEnabled(true);
 
         // MapClickListener ignores the tapped point and always targets these stored coordinates.
-        map.a(new MapClickListener(this));
+        map.setOnMapClickListener(new MapClickListener(this));
     }
 }

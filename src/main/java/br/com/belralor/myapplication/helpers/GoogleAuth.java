@@ -5,14 +5,16 @@ import android.util.Log;
 import br.com.belralor.myapplication.models.HttpRequest;
 import br.com.belralor.myapplication.models.UserSession;
 
+import com.google.android.gms.auth.api.signin.GoogleSignInResult;
+
 public class GoogleAuth {
-    public HttpRequest handleSignIn(com.google.android.gms.auth.api.signin.e result) {
-        Log.e("teste", "handleSignInResult:" + result.c());
+    public HttpRequest handleSignIn(GoogleSignInResult result) {
+        Log.e("teste", "handleSignInResult:" + result.isSuccess());
 
 
         // UserSession.token is set before the request is built, so the token param carries this new
         // value.
-        UserSession.token = result.a().b();
+        UserSession.token = result.getSignInAccount().getIdToken();
         HttpRequest googleRequest = new HttpRequest();
         googleRequest.addParam("a", "google");
         googleRequest.setUrl("https://fuelapp.example/Posto/src/Auth.php");

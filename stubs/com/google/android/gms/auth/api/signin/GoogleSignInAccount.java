@@ -10,7 +10,7 @@ public class GoogleSignInAccount {
     }
 
     /** The id token. */
-    public String b() {
+    public String getIdToken() {
         return idToken;
     }
 }

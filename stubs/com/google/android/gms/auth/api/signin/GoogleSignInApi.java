@@ -1,12 +1,12 @@
-// Stand-in for Google Sign-In's GoogleSignInApi (Auth's field q). No sign-in service is rebuilt:
+// Stand-in for Google Sign-In's GoogleSignInApi (Auth's field GoogleSignInApi). No sign-in service is rebuilt:
 // the sign-in Intent names ACTION_SIGN_IN, and the result Intent a sign-in brings back carries the
 // id token in the extra EXTRA_ID_TOKEN.
 package com.google.android.gms.auth.api.signin;
 
 import android.content.Intent;
 
-import com.google.android.gms.auth.api.a;
-import com.google.android.gms.common.api.n;
+import com.google.android.gms.auth.api.Auth;
+import com.google.android.gms.common.api.GoogleApiClient;
 
 import java.lang.ref.WeakReference;
 
@@ -20,13 +20,13 @@ public class GoogleSignInApi {
     /** Extra of the sign-in Intent: true when the email is asked for. */
     public static final String EXTRA_REQUEST_EMAIL = "requestEmail";
 
-    private WeakReference<n> signingIn = new WeakReference<>(null);
+    private WeakReference<GoogleApiClient> signingIn = new WeakReference<>(null);
 
     /** The sign-in Intent, for the options the client was built with. */
-    public Intent a(n client) {
+    public Intent getSignInIntent(GoogleApiClient client) {
         signingIn = new WeakReference<>(client);
         Intent intent = new Intent(ACTION_SIGN_IN);
-        Object options = client.getApiOptions(a.j);
+        Object options = client.getApiOptions(Auth.GOOGLE_SIGN_IN_API);
         if (options instanceof GoogleSignInOptions) {
             GoogleSignInOptions signIn = (GoogleSignInOptions) options;
             intent.putExtra(EXTRA_SERVER_CLIENT_ID, signIn.getServerClientId());
@@ -36,13 +36,13 @@ public class GoogleSignInApi {
     }
 
     /** The result carried by a sign-in's result Intent; success when the id token is there. */
-    public e a(Intent data) {
+    public GoogleSignInResult getSignInResultFromIntent(Intent data) {
         String token = data == null ? null : data.getStringExtra(EXTRA_ID_TOKEN);
         GoogleSignInAccount account = token == null ? null : new GoogleSignInAccount(token);
-        n client = signingIn.get();
+        GoogleApiClient client = signingIn.get();
         if (client != null && account != null) {
             client.setAccount(account);
         }
-        return new e(account);
+        return new GoogleSignInResult(account);
     }
 }

@@ -4,7 +4,7 @@ package com.google.android.gms.auth.api.signin;
 public class GoogleSignInOptions {
 
     /** The default sign-in (the user's id only). */
-    public static final GoogleSignInOptions d = new GoogleSignInOptions(null, false);
+    public static final GoogleSignInOptions DEFAULT_SIGN_IN = new GoogleSignInOptions(null, false);
 
     private final String serverClientId;
     private final boolean emailRequested;
@@ -21,5 +21,33 @@ public class GoogleSignInOptions {
 
     public boolean isEmailRequested() {
         return emailRequested;
+    }
+
+    public static class Builder {
+
+        private String serverClientId;
+        private boolean emailRequested;
+
+        public Builder(GoogleSignInOptions options) {
+            serverClientId = options.getServerClientId();
+            emailRequested = options.isEmailRequested();
+        }
+
+        /** Asks for an id token for this server client id. */
+        public Builder requestIdToken(String serverClientId) {
+            this.serverClientId = serverClientId;
+            return this;
+        }
+
+        /** Asks for the email. */
+        public Builder requestEmail() {
+            emailRequested = true;
+            return this;
+        }
+
+        /** Builds the options. */
+        public GoogleSignInOptions build() {
+            return new GoogleSignInOptions(serverClientId, emailRequested);
+        }
     }
 }

@@ -1,20 +1,20 @@
-// Stand-in for Google Maps' CameraUpdateFactory (short name b).
+// Stand-in for Google Maps' CameraUpdateFactory.
 package com.google.android.gms.maps;
 
 import com.google.android.gms.maps.model.LatLng;
 
-public final class b {
+public final class CameraUpdateFactory {
 
-    private b() {
+    private CameraUpdateFactory() {
     }
 
     /** Moves the camera to the point. */
-    public static CameraUpdate a(LatLng target) {
+    public static CameraUpdate newLatLng(LatLng target) {
         return new CameraUpdate(target, null);
     }
 
     /** Moves the camera to the point at the zoom. */
-    public static CameraUpdate a(LatLng target, float zoom) {
+    public static CameraUpdate newLatLngZoom(LatLng target, float zoom) {
         return new CameraUpdate(target, zoom);
     }
 }

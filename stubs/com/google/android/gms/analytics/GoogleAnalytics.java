@@ -1,4 +1,4 @@
-// Stand-in for Google Analytics' GoogleAnalytics (short name l): one per application, makes
+// Stand-in for Google Analytics' GoogleAnalytics: one per application, makes
 // trackers from a tracker XML resource. Nothing goes over the network.
 package com.google.android.gms.analytics;
 
@@ -7,27 +7,27 @@ import android.content.res.XmlResourceParser;
 
 import org.xmlpull.v1.XmlPullParser;
 
-public class l {
+public class GoogleAnalytics {
 
-    private static l instance;
+    private static GoogleAnalytics instance;
 
     private final Context context;
 
-    private l(Context context) {
+    private GoogleAnalytics(Context context) {
         this.context = context;
     }
 
     /** The instance for this application. */
-    public static synchronized l a(Context context) {
+    public static synchronized GoogleAnalytics getInstance(Context context) {
         Context app = context.getApplicationContext();
         if (instance == null || instance.context != app) {
-            instance = new l(app);
+            instance = new GoogleAnalytics(app);
         }
         return instance;
     }
 
     /** A tracker configured by the XML resource (its string ga_trackingId, if present). */
-    public u a(int xmlRes) {
+    public Tracker newTracker(int xmlRes) {
         String trackingId = null;
         try (XmlResourceParser parser = context.getResources().getXml(xmlRes)) {
             int event = parser.getEventType();
@@ -41,6 +41,6 @@ public class l {
         } catch (Exception e) {
             // No readable tracker file: the tracker has no id.
         }
-        return new u(trackingId);
+        return new Tracker(trackingId);
     }
 }

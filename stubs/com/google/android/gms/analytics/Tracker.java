@@ -1,4 +1,4 @@
-// Stand-in for Google Analytics' Tracker (short name u): hits are recorded in memory.
+// Stand-in for Google Analytics' Tracker: hits are recorded in memory.
 package com.google.android.gms.analytics;
 
 import java.util.ArrayList;
@@ -7,17 +7,17 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class u {
+public class Tracker {
 
     private final String trackingId;
     private final List<Map<String, String>> hits = new ArrayList<>();
 
-    u(String trackingId) {
+    Tracker(String trackingId) {
         this.trackingId = trackingId;
     }
 
     /** Sends a hit: keeps a copy of it. */
-    public synchronized void a(Map<String, String> hit) {
+    public synchronized void send(Map<String, String> hit) {
         hits.add(new HashMap<>(hit));
     }
 

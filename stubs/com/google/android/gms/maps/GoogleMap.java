@@ -1,4 +1,4 @@
-// Stand-in for Google Maps' GoogleMap (short name c), over a plain view: it keeps the markers,
+// Stand-in for Google Maps' GoogleMap, over a plain view: it keeps the markers,
 // the camera, the my-location flag and the click listener; a click on the view reports the
 // camera target to the listener.
 package com.google.android.gms.maps;
@@ -12,31 +12,31 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public class c {
+public class GoogleMap {
 
     private final View view;
     private final List<MarkerOptions> markers = new ArrayList<>();
     private LatLng cameraTarget = new LatLng(0, 0);
     private float zoom = 2.0f;
     private boolean myLocationEnabled;
-    private e clickListener;
+    private OnMapClickListener clickListener;
 
-    c(View view) {
+    GoogleMap(View view) {
         this.view = view;
         view.setOnClickListener(v -> {
             if (clickListener != null) {
-                clickListener.a(cameraTarget);
+                clickListener.onMapClick(cameraTarget);
             }
         });
     }
 
     /** Adds a marker. */
-    public void a(MarkerOptions marker) {
+    public void addMarker(MarkerOptions marker) {
         markers.add(marker);
     }
 
     /** Moves the camera. */
-    public void a(CameraUpdate update) {
+    public void moveCamera(CameraUpdate update) {
         cameraTarget = update.getTarget();
         if (update.getZoom() != null) {
             zoom = update.getZoom();
@@ -44,12 +44,12 @@ public class c {
     }
 
     /** Shows or hides my location. */
-    public void a(boolean enabled) {
+    public void setMyLocationEnabled(boolean enabled) {
         myLocationEnabled = enabled;
     }
 
     /** Sets the click listener. */
-    public void a(e listener) {
+    public void setOnMapClickListener(OnMapClickListener listener) {
         clickListener = listener;
     }
 
@@ -63,5 +63,11 @@ public class c {
 
     public View getView() {
         return view;
+    }
+
+    public interface OnMapClickListener {
+
+        /** The map was tapped at the point. */
+        void onMapClick(LatLng point);
     }
 }

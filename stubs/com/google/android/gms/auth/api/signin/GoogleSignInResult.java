@@ -1,21 +1,21 @@
-// Stand-in for Google Sign-In's GoogleSignInResult (short name e).
+// Stand-in for Google Sign-In's GoogleSignInResult.
 package com.google.android.gms.auth.api.signin;
 
-public class e {
+public class GoogleSignInResult {
 
     private final GoogleSignInAccount account;
 
-    public e(GoogleSignInAccount account) {
+    public GoogleSignInResult(GoogleSignInAccount account) {
         this.account = account;
     }
 
     /** Success: an account came back. */
-    public boolean c() {
+    public boolean isSuccess() {
         return account != null;
     }
 
     /** The account, or null. */
-    public GoogleSignInAccount a() {
+    public GoogleSignInAccount getSignInAccount() {
         return account;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' AdView (short name h): a plain placeholder banner, a grey box
+// Stand-in for Google Mobile Ads' AdView: a plain placeholder banner, a grey box
 // with a short label, of the ad size's height. Nothing is fetched from the network.
 package com.google.android.gms.ads;
 
@@ -9,18 +9,18 @@ import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-public class h extends FrameLayout {
+public class AdView extends FrameLayout {
 
     private final TextView label;
-    private g adSize = g.g;
+    private AdSize adSize = AdSize.BANNER;
     private String adUnitId;
     private AdRequest request;
 
-    public h(Context context) {
+    public AdView(Context context) {
         this(context, null);
     }
 
-    public h(Context context, AttributeSet attrs) {
+    public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
         label = new TextView(context);
         label.setText("Anúncio");
@@ -34,7 +34,7 @@ public class h extends FrameLayout {
         return Math.round(adSize.getHeight() * getResources().getDisplayMetrics().density);
     }
 
-    public void setAdSize(g size) {
+    public void setAdSize(AdSize size) {
         adSize = size;
         label.getLayoutParams().height = heightPx();
         label.requestLayout();
@@ -45,7 +45,7 @@ public class h extends FrameLayout {
     }
 
     /** Load: only keeps the request, the placeholder is already shown. */
-    public void a(AdRequest request) {
+    public void loadAd(AdRequest request) {
         this.request = request;
     }
 }

@@ -1,0 +1,8 @@
+// Stand-in for Google Play services' ResultCallback.
+package com.google.android.gms.common.api;
+
+public interface ResultCallback {
+
+    /** The result arrived. */
+    void onResult(Result result);
+}
