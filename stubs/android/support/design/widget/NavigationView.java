@@ -1,6 +1,6 @@
 // Stand-in for the design library's NavigationView, built on the platform's LinearLayout.
 // Reads the "headerLayout" and "menu" attributes of its tag, inflates the header into itself and
-// shows each visible menu item as a clickable row; a tap goes to the ap listener.
+// shows each visible menu item as a clickable row; a tap goes to the OnNavigationItemSelectedListener.
 package android.support.design.widget;
 
 import android.content.Context;
@@ -20,7 +20,7 @@ import android.widget.TextView;
 
 public class NavigationView extends LinearLayout {
 
-    private ap listener;
+    private OnNavigationItemSelectedListener listener;
 
     public NavigationView(Context context) {
         this(context, null);
@@ -59,7 +59,7 @@ public class NavigationView extends LinearLayout {
         }
     }
 
-    public void setNavigationItemSelectedListener(ap listener) {
+    public void setNavigationItemSelectedListener(OnNavigationItemSelectedListener listener) {
         this.listener = listener;
     }
 
@@ -111,7 +111,7 @@ public class NavigationView extends LinearLayout {
         row.setClickable(true);
         row.setOnClickListener(view -> {
             if (listener != null) {
-                listener.a(item);
+                listener.onNavigationItemSelected(item);
             }
         });
         return row;
@@ -131,5 +131,12 @@ public class NavigationView extends LinearLayout {
 
     private int dp(int value) {
         return Math.round(value * getResources().getDisplayMetrics().density);
+    }
+
+    /** Told which drawer menu item the user tapped. */
+    public interface OnNavigationItemSelectedListener {
+
+        /** Called with the drawer menu item the user tapped. */
+        boolean onNavigationItemSelected(MenuItem item);
     }
 }

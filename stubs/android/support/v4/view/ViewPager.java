@@ -5,7 +5,7 @@ package android.support.v4.view;
 import android.app.Fragment;
 import android.app.FragmentTransaction;
 import android.content.Context;
-import android.support.v4.app.aq;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
@@ -14,7 +14,7 @@ import java.util.List;
 
 public class ViewPager extends FrameLayout {
 
-    private aq adapter;
+    private FragmentPagerAdapter adapter;
     private int currentItem;
     private final List<Fragment> added = new ArrayList<>();
 
@@ -26,16 +26,16 @@ public class ViewPager extends FrameLayout {
         super(context, attrs);
     }
 
-    public void setAdapter(aq adapter) {
+    public void setAdapter(FragmentPagerAdapter adapter) {
         this.adapter = adapter;
         added.clear();
         currentItem = 0;
-        if (adapter != null && adapter.b() > 0) {
+        if (adapter != null && adapter.getCount() > 0) {
             setCurrentItem(currentItem);
         }
     }
 
-    public aq getAdapter() {
+    public FragmentPagerAdapter getAdapter() {
         return adapter;
     }
 
@@ -45,13 +45,13 @@ public class ViewPager extends FrameLayout {
 
     /** Shows the adapter's fragment for the item and hides the others. */
     public void setCurrentItem(int item) {
-        if (adapter == null || item < 0 || item >= adapter.b()) {
+        if (adapter == null || item < 0 || item >= adapter.getCount()) {
             return;
         }
         currentItem = item;
         FragmentTransaction transaction = adapter.getFragmentManager().beginTransaction();
-        for (int i = 0; i < adapter.b(); i++) {
-            Fragment fragment = adapter.a(i);
+        for (int i = 0; i < adapter.getCount(); i++) {
+            Fragment fragment = adapter.getItem(i);
             if (i == item) {
                 if (added.contains(fragment)) {
                     transaction.show(fragment);

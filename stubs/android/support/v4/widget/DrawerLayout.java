@@ -1,11 +1,11 @@
 // Stand-in for the support library's DrawerLayout, built on the platform's FrameLayout.
 // The drawer is the child laid out with a start/left (or end/right) layout_gravity: it starts
 // hidden (GONE) and is shown over the content when opened. Only the members the app calls, plus
-// open(int) for the toggle.
+// openDrawer(int) for the toggle.
 package android.support.v4.widget;
 
 import android.content.Context;
-import android.support.v7.a.e;
+import android.support.v7.app.ActionBarDrawerToggle;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.MotionEvent;
@@ -15,7 +15,7 @@ import android.widget.FrameLayout;
 
 public class DrawerLayout extends FrameLayout {
 
-    private e toggle;
+    private ActionBarDrawerToggle toggle;
 
     public DrawerLayout(Context context) {
         super(context);
@@ -26,12 +26,12 @@ public class DrawerLayout extends FrameLayout {
     }
 
     /** Keeps the toggle, which is told when the drawer opens or closes. */
-    public void a(e toggle) {
+    public void addDrawerListener(ActionBarDrawerToggle toggle) {
         this.toggle = toggle;
     }
 
     /** Closes the drawer on the given side. */
-    public void f(int gravity) {
+    public void closeDrawer(int gravity) {
         View drawer = findDrawer(gravity);
         if (drawer != null && drawer.getVisibility() == View.VISIBLE) {
             drawer.setVisibility(View.GONE);
@@ -40,13 +40,13 @@ public class DrawerLayout extends FrameLayout {
     }
 
     /** True when the drawer on the given side is open. */
-    public boolean g(int gravity) {
+    public boolean isDrawerOpen(int gravity) {
         View drawer = findDrawer(gravity);
         return drawer != null && drawer.getVisibility() == View.VISIBLE;
     }
 
     /** Opens the drawer on the given side, over the content. */
-    public void open(int gravity) {
+    public void openDrawer(int gravity) {
         View drawer = findDrawer(gravity);
         if (drawer != null && drawer.getVisibility() != View.VISIBLE) {
             drawer.setVisibility(View.VISIBLE);
@@ -71,7 +71,7 @@ public class DrawerLayout extends FrameLayout {
                 View child = getChildAt(i);
                 if (drawerSide(child) != 0 && child.getVisibility() == View.VISIBLE
                         && !isInside(child, ev)) {
-                    f(drawerSide(child));
+                    closeDrawer(drawerSide(child));
                     return true;
                 }
             }

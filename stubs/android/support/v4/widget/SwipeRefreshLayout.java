@@ -13,7 +13,7 @@ public class SwipeRefreshLayout extends FrameLayout {
 
     private static final float TRIGGER_DP = 64f;
 
-    private cb listener;
+    private OnRefreshListener listener;
     private boolean refreshing;
     private int touchSlop;
     private float triggerDistance;
@@ -35,7 +35,7 @@ public class SwipeRefreshLayout extends FrameLayout {
         triggerDistance = TRIGGER_DP * context.getResources().getDisplayMetrics().density;
     }
 
-    public void setOnRefreshListener(cb listener) {
+    public void setOnRefreshListener(OnRefreshListener listener) {
         this.listener = listener;
     }
 
@@ -90,7 +90,7 @@ public class SwipeRefreshLayout extends FrameLayout {
             if (refresh) {
                 refreshing = true;
                 if (listener != null) {
-                    listener.a();
+                    listener.onRefresh();
                 }
             }
         }
@@ -104,5 +104,12 @@ public class SwipeRefreshLayout extends FrameLayout {
             return;
         }
         super.requestDisallowInterceptTouchEvent(disallow);
+    }
+
+    /** Told when the user pulls the list down far enough to ask for a refresh. */
+    public interface OnRefreshListener {
+
+        /** Called when the user pulls the list down far enough to ask for a refresh. */
+        void onRefresh();
     }
 }

@@ -5,7 +5,7 @@ package com.google.android.gms.maps;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.support.v4.app.v;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import java.util.ArrayList;
 import java.util.List;
 
-public class SupportMapFragment extends v {
+public class SupportMapFragment extends Fragment {
 
     private final List<OnMapReadyCallback> waiting = new ArrayList<>();
     private GoogleMap map;

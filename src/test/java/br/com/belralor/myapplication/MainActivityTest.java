@@ -57,13 +57,13 @@ public class MainActivityTest {
         DrawerLayout drawer = a.findViewById(R.id.drawer_layout);
         View nav = find(a.findViewById(R.id.toolbar), a.getString(R.string.navigation_drawer_open), View.class);
         nav.performClick();
-        assertTrue(drawer.g(Gravity.START) && a.findViewById(R.id.userPicture).isShown());
+        assertTrue(drawer.isDrawerOpen(Gravity.START) && a.findViewById(R.id.userPicture).isShown());
         for (String title : new String[]{"Configurações", "Compartilhar", "Enviar convite", "Sair"})
             assertTrue(find(drawer, title, TextView.class).isShown());
 
         a.findViewById(R.id.nav_manage).performClick();
         assertEquals(SettingsActivity.class.getName(), started(a).getComponent().getClassName());
-        assertFalse(drawer.g(Gravity.START));
+        assertFalse(drawer.isDrawerOpen(Gravity.START));
         a.findViewById(R.id.send_convite).performClick();
         assertTrue(started(a).getStringExtra(Intent.EXTRA_TEXT).contains("convite"));
         a.findViewById(R.id.nav_share).performClick();
@@ -75,7 +75,7 @@ public class MainActivityTest {
 
         nav.performClick();
         a.onBackPressed();
-        assertFalse(drawer.g(Gravity.START) || a.isFinishing());
+        assertFalse(drawer.isDrawerOpen(Gravity.START) || a.isFinishing());
         a.onBackPressed();
         assertTrue(a.isFinishing());
     }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
-import android.support.v7.a.ag;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -17,7 +17,7 @@ import br.com.belralor.myapplication.models.Posto;
 /**
  * Tela com as informações do posto selecionado.
  */
-public class InfoActivity extends ag {
+public class InfoActivity extends AppCompatActivity {
 
     /**
      * Posto selecionado.
@@ -39,14 +39,14 @@ public class InfoActivity extends ag {
      * Map tab is added first, so it is position 0, which setCurrentItem selects.
      */
     private void setupViewPager(ViewPager viewPage) {
-        InfoPagerAdapter adapter = new InfoPagerAdapter(this, f());
+        InfoPagerAdapter adapter = new InfoPagerAdapter(this, getSupportFragmentManager());
 
         MapFragment mapFragment = new MapFragment();
-        mapFragment.g(extras);
+        mapFragment.setArguments(extras);
         adapter.addFragment(mapFragment, "Mapa");
 
         InfoFragment infoFragment = new InfoFragment();
-        infoFragment.g(extras);
+        infoFragment.setArguments(extras);
         adapter.addFragment(infoFragment, "Informações");
 
         viewPage.setAdapter(adapter);
@@ -58,8 +58,8 @@ public class InfoActivity extends ag {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_info);
         Toolbar toolbar = findViewById(R.id.toolbar);
-        a(toolbar);
-        h().a(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // The pager and tabs are set up before the intent is read. The fields are read and copied
         // only afterwards.

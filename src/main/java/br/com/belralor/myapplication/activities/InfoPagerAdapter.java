@@ -1,13 +1,13 @@
 package br.com.belralor.myapplication.activities;
 
-import android.support.v4.app.af;
-import android.support.v4.app.aq;
-import android.support.v4.app.v;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-class InfoPagerAdapter extends aq {
+class InfoPagerAdapter extends FragmentPagerAdapter {
     /**
      * Fragments and titles are parallel lists. addFragment keeps index i of one paired with index
      * i of the other.
@@ -16,29 +16,29 @@ class InfoPagerAdapter extends aq {
     private final List titles = new ArrayList();
     final InfoActivity activity;
 
-    public InfoPagerAdapter(InfoActivity activity,af fm) {
+    public InfoPagerAdapter(InfoActivity activity,FragmentManager fm) {
         super(fm);
         this.activity = activity;
     }
 
     @Override
-    public v a(int position) {
+    public Fragment getItem(int position) {
         // Position must be below the fragment count, or get throws.
-        return (v) fragments.get(position);
+        return (Fragment) fragments.get(position);
     }
 
-    public void addFragment(v fragment, String title) {
+    public void addFragment(Fragment fragment, String title) {
         fragments.add(fragment);
         titles.add(title);
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return fragments.size();
     }
 
     @Override
-    public CharSequence c(int position) {
+    public CharSequence getPageTitle(int position) {
         return (CharSequence) titles.get(position);
     }
 }

@@ -3,9 +3,9 @@ package br.com.belralor.myapplication.activities;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.view.as;
+import android.support.v4.view.MenuItemCompat;
 import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.a.ag;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.util.Log;
 import android.view.Menu;
@@ -47,7 +47,7 @@ import java.util.List;
 /**
  * Tela de lista de postos.
  */
-public class ListaActivity extends ag implements ResponseCallback {
+public class ListaActivity extends AppCompatActivity implements ResponseCallback {
     /**
      * Set once in onCreate from the connection state. Both the search label and the offline suffix
      * depend on it.
@@ -409,8 +409,8 @@ public class ListaActivity extends ag implements ResponseCallback {
 
         toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle("");
-        a(toolbar);
-        h().a(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // Connectivity is sampled once here. The label and search visibility keep this state until
         // the activity is recreated.
@@ -439,7 +439,7 @@ public class ListaActivity extends ag implements ResponseCallback {
         MenuItem priceItem = menu.findItem(R.id.preco);
         MenuItem spinner = menu.findItem(R.id.menuspinner);
 
-        searchView = (SearchView) as.a(menuItem);
+        searchView = (SearchView) MenuItemCompat.getActionView(menuItem);
 
         searchView.setOnSearchClickListener(new SearchButtonListener(this));
 
@@ -450,7 +450,7 @@ public class ListaActivity extends ag implements ResponseCallback {
             searchView.setVisibility(View.VISIBLE);
         menuItem.setVisible(networkManager.isConnected(this));
 
-        Spinner fuelTypes = (Spinner) as.a(spinner);
+        Spinner fuelTypes = (Spinner) MenuItemCompat.getActionView(spinner);
         // Spinner positions are zero-based and tipoCombustivel is one-based, so fuel 1 selects
         // position 0.
         fuelTypes.setSelection(tipoCombustivel - 1);

@@ -1,8 +1,8 @@
 package br.com.belralor.myapplication.activities;
 
-import android.support.v4.widget.cb;
+import android.support.v4.widget.SwipeRefreshLayout;
 
-class ListaRefreshListener implements cb{
+class ListaRefreshListener implements SwipeRefreshLayout.OnRefreshListener{
     final ListaActivity activity;
 
     ListaRefreshListener(ListaActivity activity){
@@ -10,7 +10,7 @@ class ListaRefreshListener implements cb{
     }
 
     @Override
-    public void a() {
+    public void onRefresh() {
         // Only "main" and "cidade" reload the list, and any other source leaves it untouched. A
         // null source throws.
         if(activity.source.equals("main")){

@@ -10,12 +10,13 @@ import android.os.Build;
 import android.os.Bundle;
 import android.support.design.widget.FloatingActionButton;
 import android.support.design.widget.NavigationView;
-import android.support.design.widget.ap;
-import android.support.v4.view.as;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.view.MenuItemCompat;
 import android.support.v4.widget.DrawerLayout;
-import android.support.v7.a.ag;
+import android.support.v7.app.ActionBarDrawerToggle;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
-import android.support.v7.widget.fr;
+import android.support.v7.widget.ShareActionProvider;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.Menu;
@@ -78,8 +79,8 @@ import static android.content.pm.PackageManager.PERMISSION_GRANTED;
  * display, location tracking and a one-time guided tour. It is registered as the callback for
  * several of the interfaces it implements.
  */
-public class MainActivity extends ag
-        implements ap, android.support.v4.app.c, BitmapCallback,
+public class MainActivity extends AppCompatActivity
+        implements NavigationView.OnNavigationItemSelectedListener, ActivityCompat.OnRequestPermissionsResultCallback, BitmapCallback,
         ResponseCallback, GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener,
         LocationListener
 
@@ -131,8 +132,8 @@ public class MainActivity extends ag
     private GoogleApiClient googleApiClient;
     private UserSession userAccount;
 
-    private fr shareActionProvider;
-    private fr inviteActionProvider;
+    private ShareActionProvider shareActionProvider;
+    private ShareActionProvider inviteActionProvider;
 
     /**
      * Only one provider receives the intent, and the share provider wins when both exist. With
@@ -141,9 +142,9 @@ public class MainActivity extends ag
     private void setShareIntent(Intent shareIntent) {
 
         if (shareActionProvider != null) {
-            shareActionProvider.a(shareIntent);
+            shareActionProvider.setShareIntent(shareIntent);
         } else if (inviteActionProvider != null) {
-            inviteActionProvider.a(shareIntent);
+            inviteActionProvider.setShareIntent(shareIntent);
         }
     }
 
@@ -152,12 +153,12 @@ public class MainActivity extends ag
      * requested under the same code.
      */
     private void requestLocationPermission() {
-        if (android.support.v4.app.a.a(this,
+        if (ActivityCompat.checkSelfPermission(this,
                 Manifest.permission.ACCESS_FINE_LOCATION) != PERMISSION_GRANTED &&
-                android.support.v4.app.a.a(this,
+                ActivityCompat.checkSelfPermission(this,
                         Manifest.permission.ACCESS_COARSE_LOCATION) != PERMISSION_GRANTED && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 
-            android.support.v4.app.a.a(this,
+            ActivityCompat.requestPermissions(this,
                     new String[]{Manifest.permission.ACCESS_FINE_LOCATION,
                             Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE},
                     locationPermissionRequestCode);
@@ -488,7 +489,7 @@ public class MainActivity extends ag
      * including unknown ids.
      */
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onNavigationItemSelected(MenuItem item) {
 
         int id = item.getItemId();
 
@@ -522,7 +523,7 @@ public class MainActivity extends ag
                 toaster.showToast(this, "Você não está logado");
         }
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
-        drawer.f(Gravity.START);
+        drawer.closeDrawer(Gravity.START);
         return true;
     }
 
@@ -587,11 +588,11 @@ public class MainActivity extends ag
      * location, which can be null when there is no fix, is persisted.
      */
     protected void requestLastLocation() {
-        if (android.support.v4.app.a.a(this,
+        if (ActivityCompat.checkSelfPermission(this,
                 Manifest.permission.ACCESS_FINE_LOCATION) != PERMISSION_GRANTED &&
-                android.support.v4.app.a.a(this,
+                ActivityCompat.checkSelfPermission(this,
                         Manifest.permission.ACCESS_COARSE_LOCATION) != PERMISSION_GRANTED) {
-            android.support.v4.app.a.a(this,
+            ActivityCompat.requestPermissions(this,
                     new String[]{Manifest.permission.ACCESS_COARSE_LOCATION,
                             Manifest.permission.ACCESS_FINE_LOCATION},
                     locationPermissionRequestCode);
@@ -652,8 +653,8 @@ public class MainActivity extends ag
     @Override
     public void onBackPressed() {
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
-        if (drawer.g(Gravity.START)) {
-            drawer.f(Gravity.START);
+        if (drawer.isDrawerOpen(Gravity.START)) {
+            drawer.closeDrawer(Gravity.START);
         } else {
             super.onBackPressed();
         }
@@ -670,15 +671,15 @@ public class MainActivity extends ag
         setContentView(R.layout.activity_main);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
 
-        android.support.v7.a.e toggle = new android.support.v7.a.e(
+        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
 
-        drawer.a(toggle);
-        toggle.a();
+        drawer.addDrawerListener(toggle);
+        toggle.syncState();
         NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
 
@@ -705,10 +706,10 @@ public class MainActivity extends ag
 
         MenuItem item = menu.findItem(R.id.nav_share);
         // Captured here for setShareIntent. Both stay null until the menu is created.
-        shareActionProvider = (fr) as.b(item);
+        shareActionProvider = (ShareActionProvider) MenuItemCompat.getActionProvider(item);
 
         MenuItem item2 = menu.findItem(R.id.send_convite);
-        inviteActionProvider = (fr) as.b(item2);
+        inviteActionProvider = (ShareActionProvider) MenuItemCompat.getActionProvider(item2);
 
         userEmailText = findViewById(R.id.userEmail);
         userNameText = findViewById(R.id.userName);
@@ -764,17 +765,17 @@ public class MainActivity extends ag
      * updates using the shared locationRequest.
      */
     protected void startLocationUpdatesIfPermitted() {
-        if (android.support.v4.app.a.a(this,
+        if (ActivityCompat.checkSelfPermission(this,
                 Manifest.permission.ACCESS_FINE_LOCATION) != PERMISSION_GRANTED &&
-                android.support.v4.app.a.a(this,
+                ActivityCompat.checkSelfPermission(this,
                         Manifest.permission.ACCESS_COARSE_LOCATION) != PERMISSION_GRANTED) {
 
 
-            if (android.support.v4.app.a.a(this,
+            if (ActivityCompat.checkSelfPermission(this,
                     Manifest.permission.ACCESS_FINE_LOCATION) != PERMISSION_GRANTED &&
-                    android.support.v4.app.a.a(this,
+                    ActivityCompat.checkSelfPermission(this,
                             Manifest.permission.ACCESS_COARSE_LOCATION) != PERMISSION_GRANTED) {
-                android.support.v4.app.a.a(this,
+                ActivityCompat.requestPermissions(this,
                         new String[]{Manifest.permission.ACCESS_COARSE_LOCATION,
                                 Manifest.permission.ACCESS_FINE_LOCATION},
                         locationPermissionRequestCode);

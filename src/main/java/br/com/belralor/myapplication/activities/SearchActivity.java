@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.database.MatrixCursor;
 import android.os.Bundle;
 import android.provider.BaseColumns;
-import android.support.v4.view.as;
-import android.support.v7.a.ag;
+import android.support.v4.view.MenuItemCompat;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.util.Log;
 import android.view.Menu;
@@ -29,7 +29,7 @@ import java.util.ArrayList;
 /**
  * City search screen. Suggestions come from a server city list filtered locally as the user types.
  */
-public class SearchActivity extends ag implements ResponseCallback {
+public class SearchActivity extends AppCompatActivity implements ResponseCallback {
 
     int fuelId;
     String searchQuery;
@@ -114,9 +114,9 @@ public class SearchActivity extends ag implements ResponseCallback {
         setContentView(R.layout.activity_search);
 
         Toolbar myToolbar = findViewById(R.id.toolbar);
-        a(myToolbar);
-        h().a("");
-        h().a(true);
+        setSupportActionBar(myToolbar);
+        getSupportActionBar().setTitle("");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         Intent searchIntent = getIntent();
         // Defaults to 1 when the extra is absent.
@@ -134,7 +134,7 @@ public class SearchActivity extends ag implements ResponseCallback {
         MenuItem searchItem = menu.findItem(R.id.search);
         searchItem.setTitle("Digite o nome da cidade");
 
-        searchView = (SearchView) as.a(searchItem);
+        searchView = (SearchView) MenuItemCompat.getActionView(searchItem);
         searchView.setSuggestionsAdapter(suggestionsAdapter);
 
         searchView.setIconified(false);

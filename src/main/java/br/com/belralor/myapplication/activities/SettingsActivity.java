@@ -10,7 +10,8 @@ import android.preference.EditTextPreference;
 import android.preference.Preference;
 import android.preference.PreferenceFragment;
 import android.preference.PreferenceManager;
-import android.support.v4.app.be;
+import android.support.v4.app.NavUtils;
+import android.support.v7.app.ActionBar;
 import android.view.MenuItem;
 
 import br.com.belralor.myapplication.R;
@@ -50,10 +51,10 @@ public class SettingsActivity extends DelegateActivity {
      * Shows the Up button in the action bar, when there is one.
      */
     private void setupActionBar() {
-        android.support.v7.a.a actionBar = getSupportActionBar();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             // Show the Up button in the action bar.
-            actionBar.a(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
     }
 
@@ -114,7 +115,7 @@ public class SettingsActivity extends DelegateActivity {
             // This ID represents the Home or Up button.
             if (!super.onMenuItemSelected(featureId, item)) {
                 // Up always returns true, whether or not the superclass handled it.
-                be.a(this);
+                NavUtils.navigateUpFromSameTask(this);
             }
             result = true;
         }else{

@@ -2,14 +2,14 @@ package br.com.belralor.myapplication.activities;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.a.ag;
+import android.support.v7.app.AppCompatActivity;
 
 import br.com.belralor.myapplication.managers.FileStorage;
 import br.com.belralor.myapplication.managers.NetworkManager;
 import br.com.belralor.myapplication.managers.PreferenceHelper;
 import br.com.belralor.myapplication.managers.StationManager;
 
-public class SplashScreenActivity extends ag {
+public class SplashScreenActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

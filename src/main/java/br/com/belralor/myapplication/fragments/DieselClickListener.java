@@ -14,6 +14,6 @@ class DieselClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.fragment.dialogs.showPriceDialog(this.fragment.posto, this.fragment.i(), 4);
+        this.fragment.dialogs.showPriceDialog(this.fragment.posto, this.fragment.getActivity(), 4);
     }
 }

@@ -14,6 +14,6 @@ class EthanolClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment.dialogs.showPriceDialog(this.fragment.posto, fragment.i(), 3);
+        fragment.dialogs.showPriceDialog(this.fragment.posto, fragment.getActivity(), 3);
     }
 }

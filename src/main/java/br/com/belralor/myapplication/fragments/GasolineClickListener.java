@@ -14,6 +14,6 @@ class GasolineClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment.dialogs.showPriceDialog(this.fragment.posto, this.fragment.i(), 1);
+        fragment.dialogs.showPriceDialog(this.fragment.posto, this.fragment.getActivity(), 1);
     }
 }

@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.LayerDrawable;
 import android.os.Bundle;
-import android.support.v4.app.v;
+import android.support.v4.app.Fragment;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,7 +24,7 @@ import br.com.belralor.myapplication.models.Posto;
  * Shows one station's details and prices. Each fuel row, the rating bar and the services row open
  * a DialogManager dialog for this station.
  */
-public class InfoFragment extends v {
+public class InfoFragment extends Fragment {
 
     Posto posto;
     DialogManager dialogs = new DialogManager();
@@ -34,7 +34,7 @@ public class InfoFragment extends v {
     private double gasPrice;
 
     /**
-     * Needs posto and the three prices already set by a(Bundle); a null posto throws at
+     * Needs posto and the three prices already set by onCreate; a null posto throws at
      * getBrand.
      */
     private void bindViews(View view) {
@@ -110,7 +110,7 @@ public class InfoFragment extends v {
     private void loadBrandLogo(ImageView image, String brand) {
 
 
-        ImageLoader imageLoader = new ImageLoader(this.i());
+        ImageLoader imageLoader = new ImageLoader(this.getActivity());
 
         if (brand.contains("SHELL")) {
             imageLoader.setImage(R.drawable.ic_shell, image, null);
@@ -124,7 +124,7 @@ public class InfoFragment extends v {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false because the container adds the returned view itself.
         View v = inflater.inflate(R.layout.fragment_info, container, false);
         bindViews(v);
@@ -132,14 +132,14 @@ public class InfoFragment extends v {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The key, spelling included, must match the one used when the arguments were stored.
         // getDouble returns 0.0 for a missing key.
-        this.posto = (Posto) h().getParcelable("br.com.mygass.myapplication.models.posto");
-        this.gasPrice = h().getDouble("valorGas");
-        this.alcoholPrice = h().getDouble("valorAlc");
-        this.dieselPrice = h().getDouble("valorDie");
+        this.posto = (Posto) getArguments().getParcelable("br.com.mygass.myapplication.models.posto");
+        this.gasPrice = getArguments().getDouble("valorGas");
+        this.alcoholPrice = getArguments().getDouble("valorAlc");
+        this.dieselPrice = getArguments().getDouble("valorDie");
 
     }
 }

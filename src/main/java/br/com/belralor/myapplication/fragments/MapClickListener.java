@@ -26,7 +26,7 @@ class MapClickListener implements GoogleMap.OnMapClickListener {
         Uri gmmIntentUri = Uri.parse(string);
         Intent mapIntent = new Intent(Intent.ACTION_VIEW, gmmIntentUri);
 
-        fragment.a(mapIntent);
+        fragment.startActivity(mapIntent);
 
     }
 }

@@ -1,7 +1,7 @@
 package br.com.belralor.myapplication.fragments;
 
 import android.os.Bundle;
-import android.support.v4.app.v;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,7 +25,7 @@ import com.google.android.gms.maps.model.MarkerOptions;
  * Shows a station's name, address and brand logo with a map. latitude and longitude are
  * package-visible because MapClickListener reads them.
  */
-public class MapFragment extends v implements OnMapReadyCallback {
+public class MapFragment extends Fragment implements OnMapReadyCallback {
 
     Posto posto;
     double latitude;
@@ -40,7 +40,7 @@ public class MapFragment extends v implements OnMapReadyCallback {
     private void loadBrandLogo(ImageView image, String brand) {
 
 
-        ImageLoader imageLoader = new ImageLoader(this.i());
+        ImageLoader imageLoader = new ImageLoader(this.getActivity());
 
         if (brand.contains("SHELL")) {
             imageLoader.setImage(R.drawable.ic_shell, image, null);
@@ -54,16 +54,16 @@ public class MapFragment extends v implements OnMapReadyCallback {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View rootView = inflater.inflate(R.layout.fragment_map, container, false);
 
         // Uses the same argument key as InfoFragment. A missing Posto leaves posto null, and the
         // code then throws at getBrand.
-        posto = (Posto) h().getParcelable("br.com.mygass.myapplication.models.posto");
+        posto = (Posto) getArguments().getParcelable("br.com.mygass.myapplication.models.posto");
 
         // The cast fails if R.id.map does not hold a SupportMapFragment.
-        SupportMapFragment mapFragment = (SupportMapFragment) m().a(R.id.map);
+        SupportMapFragment mapFragment = (SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.map);
         mapFragment.getMapAsync(this);
 
         TextView nomePosto = rootView.findViewById(R.id.txtNomePosto);
@@ -84,8 +84,8 @@ public class MapFragment extends v implements OnMapReadyCallback {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override

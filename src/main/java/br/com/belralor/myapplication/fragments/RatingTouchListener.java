@@ -14,7 +14,7 @@ class RatingTouchListener implements View.OnTouchListener {
     public boolean onTouch(View v, MotionEvent event) {
         // Once per touch, at its end: a tap's down and up would otherwise open two dialogs.
         if (event.getActionMasked() == MotionEvent.ACTION_UP)
-            fragment.dialogs.showRatingDialog(fragment.i(), fragment.posto);
+            fragment.dialogs.showRatingDialog(fragment.getActivity(), fragment.posto);
         // Returning false leaves the touch unconsumed, so the RatingBar still receives it.
         return false;
     }

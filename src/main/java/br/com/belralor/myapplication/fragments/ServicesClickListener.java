@@ -14,6 +14,6 @@ class ServicesClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment.dialogs.showServicesDialog(fragment.i(), fragment.posto);
+        fragment.dialogs.showServicesDialog(fragment.getActivity(), fragment.posto);
     }
 }

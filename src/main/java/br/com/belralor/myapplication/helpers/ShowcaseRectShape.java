@@ -9,6 +9,7 @@ import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.graphics.RectF;
+import android.support.v4.content.ContextCompat;
 
 import br.com.belralor.myapplication.R;
 
@@ -44,7 +45,7 @@ public class ShowcaseRectShape implements ShowcaseDrawer {
         clearPaint.setAlpha(0);
         clearPaint.setXfermode(xfermode);
         clearPaint.setAntiAlias(true);
-        this.backgroundColor = android.support.v4.b.c.b(context, R.color.custom_showcase_bg);
+        this.backgroundColor = ContextCompat.getColor(context, R.color.custom_showcase_bg);
         bitmapPaint = new Paint();
         rect = new RectF();
     }

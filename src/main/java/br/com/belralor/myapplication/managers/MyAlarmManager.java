@@ -6,13 +6,13 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.support.v4.b.ad;
+import android.support.v4.content.WakefulBroadcastReceiver;
 
 import java.util.Calendar;
 
 // Classe de para gerenciar os alarmes do AlarmManager
 
-public class MyAlarmManager extends ad
+public class MyAlarmManager extends WakefulBroadcastReceiver
 {
 
     private AlarmManager alarmManager;
@@ -73,6 +73,6 @@ public class MyAlarmManager extends ad
     {
         Intent callIntent = new Intent(context, MyNotificationManager.class);
 
-        a(context, callIntent);
+        startWakefulService(context, callIntent);
     }
 }

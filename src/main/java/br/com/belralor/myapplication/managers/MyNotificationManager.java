@@ -68,7 +68,7 @@ public class MyNotificationManager extends IntentService
         {
             showNotification("Bom Dia! Ta com o tanque vazio?", "Confira os preços dos combustiveis! Economize e Acumule pontos!");
         }
-        MyAlarmManager.a(intent);
+        MyAlarmManager.completeWakefulIntent(intent);
     }
 
 

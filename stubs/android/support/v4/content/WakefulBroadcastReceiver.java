@@ -1,6 +1,6 @@
-// Stand-in for the support library's WakefulBroadcastReceiver (short name ad): starts a service
+// Stand-in for the support library's WakefulBroadcastReceiver: starts a service
 // under a partial wake lock, which the service releases when its work is done.
-package android.support.v4.b;
+package android.support.v4.content;
 
 import android.content.BroadcastReceiver;
 import android.content.ComponentName;
@@ -11,7 +11,7 @@ import android.os.PowerManager;
 import java.util.HashMap;
 import java.util.Map;
 
-public abstract class ad extends BroadcastReceiver {
+public abstract class WakefulBroadcastReceiver extends BroadcastReceiver {
 
     /** The int extra that carries the wake lock's id to the service. */
     public static final String EXTRA_WAKE_LOCK_ID = "android.support.content.wakelockid";
@@ -20,7 +20,7 @@ public abstract class ad extends BroadcastReceiver {
     private static int nextId = 1;
 
     /** Starts the service under a wake lock, held for at most 60 s. */
-    public static ComponentName a(Context context, Intent intent) {
+    public static ComponentName startWakefulService(Context context, Intent intent) {
         synchronized (wakeLocks) {
             int id = nextId++;
             if (nextId <= 0) {
@@ -43,7 +43,7 @@ public abstract class ad extends BroadcastReceiver {
     }
 
     /** Releases the wake lock the intent carries; false when there is none. */
-    public static boolean a(Intent intent) {
+    public static boolean completeWakefulIntent(Intent intent) {
         int id = intent == null ? 0 : intent.getIntExtra(EXTRA_WAKE_LOCK_ID, 0);
         if (id == 0) {
             return false;

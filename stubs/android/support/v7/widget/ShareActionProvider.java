@@ -1,4 +1,4 @@
-// Stand-in for the support library's ShareActionProvider (short name fr), an
+// Stand-in for the support library's ShareActionProvider, an
 // android.view.ActionProvider that starts its intent when its menu item is chosen.
 package android.support.v7.widget;
 
@@ -8,18 +8,18 @@ import android.content.Intent;
 import android.view.ActionProvider;
 import android.view.View;
 
-public class fr extends ActionProvider {
+public class ShareActionProvider extends ActionProvider {
 
     private final Context context;
     private Intent intent;
 
-    public fr(Context context) {
+    public ShareActionProvider(Context context) {
         super(context);
         this.context = context;
     }
 
     /** The intent started when the menu item is chosen. */
-    public void a(Intent intent) {
+    public void setShareIntent(Intent intent) {
         this.intent = intent;
     }
 

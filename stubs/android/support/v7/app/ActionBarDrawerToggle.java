@@ -1,20 +1,20 @@
-// Stand-in for the support library's ActionBarDrawerToggle (short name e): the toolbar's
+// Stand-in for the support library's ActionBarDrawerToggle: the toolbar's
 // navigation button opens or closes the drawer.
-package android.support.v7.a;
+package android.support.v7.app;
 
 import android.app.Activity;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.Toolbar;
 import android.view.Gravity;
 
-public class e {
+public class ActionBarDrawerToggle {
 
     private final DrawerLayout drawer;
     private final Toolbar toolbar;
     private final int openDescRes;
     private final int closeDescRes;
 
-    public e(Activity activity, DrawerLayout drawer, Toolbar toolbar, int openDescRes, int closeDescRes) {
+    public ActionBarDrawerToggle(Activity activity, DrawerLayout drawer, Toolbar toolbar, int openDescRes, int closeDescRes) {
         this.drawer = drawer;
         this.toolbar = toolbar;
         this.openDescRes = openDescRes;
@@ -22,14 +22,14 @@ public class e {
     }
 
     /** syncState: gives the toolbar the drawer button, its description and its click. */
-    public void a() {
+    public void syncState() {
         toolbar.setNavigationIcon(android.R.drawable.ic_menu_sort_by_size);
-        onDrawerChanged(drawer.g(Gravity.START));
+        onDrawerChanged(drawer.isDrawerOpen(Gravity.START));
         toolbar.setNavigationOnClickListener(view -> {
-            if (drawer.g(Gravity.START)) {
-                drawer.f(Gravity.START);
+            if (drawer.isDrawerOpen(Gravity.START)) {
+                drawer.closeDrawer(Gravity.START);
             } else {
-                drawer.open(Gravity.START);
+                drawer.openDrawer(Gravity.START);
             }
         });
     }
