@@ -268,7 +268,7 @@ public class ListaActivity extends AppCompatActivity implements ResponseCallback
 
     /**
      * A null list clears the app files and reloads instead of sorting. "Distância" sorts with
-     * longitudeComparator and "Preço" with latitudeComparator. Any other value leaves the order
+     * distanceComparator and "Preço" with priceComparator. Any other value leaves the order
      * unchanged. All four lists must be non-null.
      */
     public void sortPostos(String ordena) {

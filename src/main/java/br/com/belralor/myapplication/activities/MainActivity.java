@@ -528,7 +528,7 @@ public class MainActivity extends AppCompatActivity
     }
 
     @Override
-    public void onConnectionSuspended(int i) {
+    public void onConnectionSuspended(int cause) {
         stopLocationUpdates();
     }
 

@@ -31,7 +31,7 @@ class SearchQueryListener implements SearchView.OnQueryTextListener {
     }
 
     @Override
-    public boolean onQueryTextSubmit(String s) {
+    public boolean onQueryTextSubmit(String query) {
         String cidadeSuggestion = null;
         activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         if (activity.suggestionsAdapter.getCursor() != null && activity.suggestionsAdapter.getCursor().moveToFirst()) {

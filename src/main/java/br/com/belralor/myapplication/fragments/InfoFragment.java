@@ -136,7 +136,7 @@ public class InfoFragment extends Fragment {
         super.onCreate(savedInstanceState);
         // The key, spelling included, must match the one used when the arguments were stored.
         // getDouble returns 0.0 for a missing key.
-        this.posto = (Posto) getArguments().getParcelable("br.com.mygass.myapplication.models.posto");
+        this.posto = getArguments().getParcelable("br.com.mygass.myapplication.models.posto");
         this.gasPrice = getArguments().getDouble("valorGas");
         this.alcoholPrice = getArguments().getDouble("valorAlc");
         this.dieselPrice = getArguments().getDouble("valorDie");

@@ -60,7 +60,7 @@ public class MapFragment extends Fragment implements OnMapReadyCallback {
 
         // Uses the same argument key as InfoFragment. A missing Posto leaves posto null, and the
         // code then throws at getBrand.
-        posto = (Posto) getArguments().getParcelable("br.com.mygass.myapplication.models.posto");
+        posto = getArguments().getParcelable("br.com.mygass.myapplication.models.posto");
 
         // The cast fails if R.id.map does not hold a SupportMapFragment.
         SupportMapFragment mapFragment = (SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.map);

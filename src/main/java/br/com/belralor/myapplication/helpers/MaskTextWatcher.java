@@ -11,42 +11,42 @@ final class MaskTextWatcher implements TextWatcher {
     String oldValue;
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void beforeTextChanged(CharSequence text, int start, int count, int after) {
     }
 
     @Override
     public void afterTextChanged(Editable editable) {
     }
 
-    MaskTextWatcher(String mascara, EditText text) {
-        this.mask = mascara;
-        this.editText = text;
+    MaskTextWatcher(String mask, EditText editText) {
+        this.mask = mask;
+        this.editText = editText;
         this.oldValue = "";
     }
 
     // Reaplica a máscara: cada '#' recebe o próximo caractere digitado;
     // ao apagar, os caracteres fixos da máscara não são inseridos
     @Override
-    public void onTextChanged(CharSequence editable, int i, int i2, int i3) {
-        int i4 = 0;
-        String unmasked = MaskUtils.unmask(editable.toString());
-        String str = "";
+    public void onTextChanged(CharSequence text, int start, int before, int count) {
+        int index = 0;
+        String unmasked = MaskUtils.unmask(text.toString());
+        String masked = "";
         if (!this.isUpdating) {
             for (char c : this.mask.toCharArray()) {
                 if (c != '#' && unmasked.length() > this.oldValue.length()) {
-                    str = str + c;
+                    masked = masked + c;
                 } else {
                     try {
-                        str = str + unmasked.charAt(i4);
-                        i4++;
+                        masked = masked + unmasked.charAt(index);
+                        index++;
                     } catch (Exception e) {
                         break;
                     }
                 }
             }
             this.isUpdating = true;
-            this.editText.setText(str);
-            this.editText.setSelection(str.length());
+            this.editText.setText(masked);
+            this.editText.setSelection(masked.length());
             return;
         }
         this.oldValue = unmasked;

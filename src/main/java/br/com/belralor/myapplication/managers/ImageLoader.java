@@ -117,12 +117,12 @@ public class ImageLoader
     }
 
     // Método usado para configurar a imagem
-    public void setImage(int id, ImageView imageView, Bitmap Bitmap){
+    public void setImage(int id, ImageView imageView, Bitmap placeholder){
 
         if(cancelPreviousWork(id, imageView)){
 
             final BitmapWorkerTask task = new BitmapWorkerTask(this, imageView);
-            final AsyncDrawable asyncDrawable = new AsyncDrawable(context.getResources(), Bitmap, task);
+            final AsyncDrawable asyncDrawable = new AsyncDrawable(context.getResources(), placeholder, task);
             imageView.setImageDrawable(asyncDrawable);
             task.execute(new Integer[]{id});
         }

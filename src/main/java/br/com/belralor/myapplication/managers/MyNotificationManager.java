@@ -56,15 +56,15 @@ public class MyNotificationManager extends IntentService
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(System.currentTimeMillis());
 
-        if(calendar.get(calendar.DAY_OF_WEEK) == Calendar.FRIDAY && calendar.get( calendar.HOUR_OF_DAY) == 19)
+        if(calendar.get(Calendar.DAY_OF_WEEK) == Calendar.FRIDAY && calendar.get(Calendar.HOUR_OF_DAY) == 19)
         {
             showNotification("Vai sair hoje a noite?", "Confira os preços pra encher o tanque no lugar mais barato!");
         }
-        else if(calendar.get(calendar.DAY_OF_WEEK) == Calendar.MONDAY && calendar.get( calendar.HOUR_OF_DAY) == 8)
+        else if(calendar.get(Calendar.DAY_OF_WEEK) == Calendar.MONDAY && calendar.get(Calendar.HOUR_OF_DAY) == 8)
         {
             showNotification("Comece a semana com o pé direito!", "Encontre o posto mais barato no FuelFinder e economize seu dinheiro");
         }
-        else if(calendar.get(calendar.DAY_OF_WEEK) == Calendar.WEDNESDAY && calendar.get( calendar.HOUR_OF_DAY) == 8)
+        else if(calendar.get(Calendar.DAY_OF_WEEK) == Calendar.WEDNESDAY && calendar.get(Calendar.HOUR_OF_DAY) == 8)
         {
             showNotification("Bom Dia! Ta com o tanque vazio?", "Confira os preços dos combustiveis! Economize e Acumule pontos!");
         }
