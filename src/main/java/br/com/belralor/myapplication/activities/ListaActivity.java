@@ -166,7 +166,7 @@ public class ListaActivity extends AppCompatActivity implements ResponseCallback
      */
     final void showTutorial() {
 
-        if(PreferenceHelper.isListaActivityEnabled(this)) {
+        if(PreferenceHelper.isListaTourEnabled(this)) {
             switch (passoTutorial) {
                 case 0:
                     tutorial = new ShowcaseView.Builder(this)
@@ -233,7 +233,7 @@ public class ListaActivity extends AppCompatActivity implements ResponseCallback
                             .setShowcaseEventListener(new TutorialStepListener(this))
                             .build();
                     // Disabled on the last step, so later loads skip the tutorial.
-                    PreferenceHelper.disableListaActivity(this);
+                    PreferenceHelper.disableListaTour(this);
                     break;
             }
         }

@@ -332,7 +332,7 @@ public class MainActivity extends AppCompatActivity
      * happened.
      */
     final void showShowcase() {
-        if (PreferenceHelper.isMainActivityEnabled(this)) {
+        if (PreferenceHelper.isMainTourEnabled(this)) {
             switch (showcaseStep) {
                 case 0:
                     showcaseView = new ShowcaseView.Builder(this).withMaterialShowcase().
@@ -369,7 +369,7 @@ public class MainActivity extends AppCompatActivity
                             .build();
                     // The tour is disabled when the last step is built, not when it is dismissed,
                     // so it never reappears even if that step is left open.
-                    PreferenceHelper.disableMainActivity(this);
+                    PreferenceHelper.disableMainTour(this);
                     break;
                 default:
                     break;

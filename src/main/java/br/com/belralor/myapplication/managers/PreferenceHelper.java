@@ -81,17 +81,17 @@ public class PreferenceHelper {
         return PreferenceManager.getDefaultSharedPreferences(context);
     }
 
-    public static boolean isMainActivityEnabled(Context context) {
+    public static boolean isMainTourEnabled(Context context) {
         SharedPreferences pref = getPreferences(context);
         return pref.getBoolean("MAIN_ACTIVITY", true);
     }
 
-    public static boolean isListaActivityEnabled(Context context) {
+    public static boolean isListaTourEnabled(Context context) {
         SharedPreferences pref = getPreferences(context);
         return pref.getBoolean("LISTA_ACTIVITY", true);
     }
 
-    public static boolean isPostoActivityEnabled(Context context) {
+    public static boolean isPostoTourEnabled(Context context) {
         SharedPreferences pref = getPreferences(context);
         return pref.getBoolean("POSTO_ACTIVITY", true);
     }
@@ -109,8 +109,8 @@ public class PreferenceHelper {
         return pref.getString("username", "");
     }
 
-    public static void disableMainActivity(Context context) {
-        if(isMainActivityEnabled(context)){
+    public static void disableMainTour(Context context) {
+        if(isMainTourEnabled(context)){
             SharedPreferences pref = getPreferences(context);
             SharedPreferences.Editor editor = pref.edit();
             editor.putBoolean("MAIN_ACTIVITY", false);
@@ -119,8 +119,8 @@ public class PreferenceHelper {
         }
     }
 
-    public static void disableListaActivity(Context context) {
-        if(isListaActivityEnabled(context)){
+    public static void disableListaTour(Context context) {
+        if(isListaTourEnabled(context)){
             SharedPreferences pref = getPreferences(context);
             SharedPreferences.Editor editor = pref.edit();
 
